@@ -1,0 +1,140 @@
+package com.dalmevio.rentcustomer.proxy.callback;
+
+import android.os.Message;
+import android.os.Process;
+
+import com.dalmevio.rentcustomer.proxy.AsyncMethod;
+import com.dalmevio.rentcustomer.proxy.MessageProxy;
+import com.google.dexmaker.stock.ProxyBuilder;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Methods annotated with AsyncMethod run on a shared cached thread pool and their results are
+ * posted through the proxy. Unannotated methods run directly on the calling thread.
+ */
+public class AsyncMethodAtomInterceptor implements Interceptor {
+
+    private static ExecutorService executor = Executors.newCachedThreadPool();
+
+    private MessageProxy proxy;
+
+    /**
+     * Names of atom methods in progress for this interceptor. Lookup is by name only, so overloads
+     * share one entry.
+     */
+    private Set<String> runningMethods;
+
+    public AsyncMethodAtomInterceptor(MessageProxy proxy) {
+        this.proxy = proxy;
+        runningMethods = Collections.synchronizedSet(new HashSet<String>());
+    }
+
+    @Override
+    public Object intercept(final Object obj, final Method method,
+                            final Object[] args) throws Throwable {
+        final AsyncMethod o = method.getAnnotation(AsyncMethod.class);
+        Object obj2 = null;
+        if (o != null) {
+            switch (o.methodType()) {
+                case atom:
+                    // an atom method is not started again while it is still running
+                    if (runningMethods.contains(method.getName())) {
+                        return null;
+                    }
+                    runningMethods.add(method.getName());
+                    break;
+                default:
+                    break;
+            }
+            // The dialog is shown on the calling thread before the task is queued. A dialog flag
+            // therefore needs a non-null proxy.
+            if (o.withDialog()) {
+                proxy.showDialog();
+            }
+            if (o.withCancelableDialog()) {
+                proxy.showCancelableDialog();
+            }
+            // For annotated methods the call itself returns null, and the real result arrives only
+            // as a message.
+            executor.execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    Process
+                            .setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                    Object obj = null;
+                    // If the target throws, deliverResult is skipped. The dialog is not hidden,
+                    // and an atom method's name stays in runningMethods, so later calls return
+                    // null.
+                    try {
+                        // 同步方法 同步当前异步线程,阻塞式
+                        obj = runTarget(obj);
+                        deliverResult(obj);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                }
+
+                private void deliverResult(Object obj) {
+                    // 执行回调的方法
+                    // 隐藏对话框
+                    if (o.withDialog() || o.withCancelableDialog()) {
+                        proxy.hideDialog();
+                    }
+                    if (obj != null) {
+                        // Only a return value of exactly the Message class is forwarded; any other
+                        // result is dropped.
+                        if (obj.getClass() == Message.class) {
+                            Message message = (Message) obj;
+                            // arg1 2 asks BaseHandler to call a method by name. If obj is not a
+                            // non-blank String, the name defaults to the method name plus
+                            // "CallBack", e.g. loadData becomes loadDataCallBack.
+                            switch (message.arg1) {
+                                case 2:
+                                    if (!(message.obj != null
+                                            && message.obj instanceof String
+                                            && !"".equals(message.obj.toString()
+                                            .trim()))) {
+                                        message.obj = method.getName() + "CallBack";
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+
+                            proxy.sendMessage(message);
+                        }
+                    }
+                }
+
+                private Object runTarget(Object obj2) throws Throwable {
+                    switch (o.methodType()) {
+                        case atom:
+                            obj2 = ProxyBuilder.callSuper(obj, method, args);
+                            // The name is removed only after the superclass call returns normally.
+                            runningMethods.remove(method.getName());
+                            break;
+                        case normal:
+                            obj2 = ProxyBuilder.callSuper(obj, method, args);
+                            break;
+                        default:
+                            break;
+                    }
+                    return obj2;
+                }
+
+            });
+        } else {
+            obj2 = ProxyBuilder.callSuper(obj, method, args);
+        }
+        return obj2;
+    }
+
+}

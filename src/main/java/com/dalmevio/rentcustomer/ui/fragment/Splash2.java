@@ -1,0 +1,79 @@
+package com.dalmevio.rentcustomer.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.ui.SplashActivity;
+
+/**
+ * Second splash page, showing one full-screen drawable. The decoded bitmap is recycled when the
+ * view is destroyed.
+ */
+public class Splash2 extends BaseFragment {
+
+    ImageView imageView;
+    private Bitmap bitmap;
+
+    private boolean pageShown = false;
+
+    /**
+     * The int is a drawable resource id, stored under "drawable".
+     */
+    public static Splash2 newInstance(int bitmap) {
+
+        Splash2 fTwo = new Splash2();
+        Bundle bundle = new Bundle(1);
+        bundle.putInt("drawable", bitmap);
+        fTwo.setArguments(bundle);
+
+        return fTwo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(R.layout.splash_new_2, null);
+        imageView = (ImageView) layout.findViewById(R.id.iv_bg);
+        bitmap = decodeBitmap(getArguments().getInt("drawable"));
+        imageView.setImageBitmap(bitmap);
+        return layout;
+
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (pageShown & isVisibleToUser) {
+            SplashActivity.setPosition(2);
+        } else if (!isVisibleToUser & pageShown) {
+
+        }
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    private Bitmap decodeBitmap(int drawable) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // ARGB_8888 uses 4 bytes per pixel, so a 1080×1920 image takes about 8.3 million bytes.
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        return BitmapFactory.decodeResource(this.getResources(),
+                drawable, options);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A null imageView means no view was built, so there is no bitmap to free. The isRecycled
+        // check avoids recycling the bitmap twice.
+        if (null != imageView) {
+            if (null != bitmap && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+            imageView.destroyDrawingCache();
+        }
+    }
+
+}
