@@ -8,6 +8,12 @@ import com.baidu.mapapi.SDKInitializer;
 import com.galmerel.module.share.ShareManager;
 import com.dalmevio.rentcustomer.api.EallApi;
 import com.dalmevio.rentcustomer.event.analyse.EallMobclickAgent;
+import com.dalmevio.rentcustomer.im.db.EALLChatEntity;
+import com.dalmevio.rentcustomer.im.db.EALLConversationEntity;
+import com.dalmevio.rentcustomer.im.db.LoginedEntity;
+import com.dalmevio.rentcustomer.im.db.EventEntity;
+import com.dalmevio.rentcustomer.im.db.HouseStatusEntity;
+import com.dalmevio.rentcustomer.im.db.UserEntity;
 import com.dalmevio.rentcustomer.newcode.model.http.ApiRequest;
 import com.dalmevio.rentcustomer.orm.SugarApp;
 import com.dalmevio.rentcustomer.orm.SugarRecord;
@@ -107,8 +113,8 @@ public class EallApplication extends SugarApp
     @Override
     protected <T extends SugarRecord<?>> Class<T>[] getRecordClasses()
     {
-        // An empty array, so no SugarRecord classes are handed to SugarApp.
-        Class<T>[] classes = new Class[0];
+        Class<T>[] classes = new Class[]{EventEntity.class, UserEntity.class, EALLChatEntity.class,
+                HouseStatusEntity.class, EALLConversationEntity.class, LoginedEntity.class};
         return classes;
     }
 

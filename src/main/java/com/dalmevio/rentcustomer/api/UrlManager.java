@@ -32,7 +32,7 @@ public class UrlManager
     /**
      * Endpoint paths are appended right after this, so it has to end with "/".
      */
-    private static String baseUrl = "https://api.exampleco.example/";
+    private static String baseUrl = System.getProperty("rent.api.base_url", "https://api.exampleco.example/");
     private static String versionName;
     private static String udid;
     private static String osVersion;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -42,6 +43,11 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
     protected ModelMap modelMap;
     protected MessageProxy messageProxy;
     protected T control;
+    /**
+     * 在主线程上投递任务, 子类也以 handler 调用
+     */
+    protected PostHelper postHelper = new PostHelper();
+    protected PostHelper handler = postHelper;
     private ActivityHelper activityHelper;
 
     @Override
@@ -49,7 +55,7 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
         super.onCreate(savedInstanceState);
         // The helper must exist and run onCreate before initVar reads from it. Subclasses can use
         // control only after super.onCreate().
-        activityHelper = new ActivityHelper<T>(this);
+        activityHelper = new ActivityHelper<T, BaseActivity>(this);
         activityHelper.onCreate();
         initVar();
     }
@@ -228,5 +234,22 @@ public abstract class BaseActivity<T extends BaseControl> extends ActionBarActiv
 
     public void onEvent(Context context, String id) {
         EallApplication.getInstance().getMobclickAgent().onEvent(context, id);
+    }
+
+    /**
+     * 在主线程上投递与撤销任务
+     */
+    public static class PostHelper extends Handler {
+        public void postRunnable(Runnable runnable) {
+            post(runnable);
+        }
+
+        public void postRunnableDelay(Runnable runnable, long delayMillis) {
+            postDelayed(runnable, delayMillis);
+        }
+
+        public void removeCallBack(Runnable runnable) {
+            removeCallbacks(runnable);
+        }
     }
 }

@@ -56,6 +56,10 @@ public abstract class BaseSwipeMenuListActivity<T extends BaseControl, E, T2 ext
 	}
 	public void onHintClick(){}
 
+	protected void setTitleText(String title) {
+		titleBar.setTitle(title);
+	}
+
 	public void showHint(){
 		// The "hint" entry must be an Integer string resource id. A missing entry throws while
 		// unboxing.

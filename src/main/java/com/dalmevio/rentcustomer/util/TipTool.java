@@ -45,7 +45,7 @@ public class TipTool {
         List<RunningTaskInfo> runningTaskInfos = activityManager
                 .getRunningTasks(1);
         // Only the top task is inspected, as requested by getRunningTasks(1).
-        if (runningTaskInfos != null && runningTaskInfos.get(0) != null) {
+        if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
 
             if (context.getPackageName().equals(
                     runningTaskInfos.get(0).baseActivity.getPackageName())) {
@@ -134,7 +134,7 @@ public class TipTool {
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningTaskInfo> runningTaskInfos = activityManager
                 .getRunningTasks(1);
-        if (runningTaskInfos != null && runningTaskInfos.get(0) != null) {
+        if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
 
             if (context.getPackageName().equals(
                     runningTaskInfos.get(0).baseActivity.getPackageName())) {

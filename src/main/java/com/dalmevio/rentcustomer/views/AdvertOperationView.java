@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.dalmevio.rentcustomer.R;
 
 /**
- * Action bar with three buttons that all report clicks to one listener. fillLayout adds nothing,
+ * Action bar with three buttons that all report clicks to one listener. fillContentView adds nothing,
  * so this view is only reachable through getDefaultView.
  */
 public class AdvertOperationView extends DetailViewInteface<Object> implements View.OnClickListener{
@@ -37,7 +37,7 @@ public class AdvertOperationView extends DetailViewInteface<Object> implements V
     }
 
     @Override
-    protected void fillLayout(Object object, LinearLayout layout) {
+    protected void fillContentView(Object object, LinearLayout layout) {
     }
 
     @Override

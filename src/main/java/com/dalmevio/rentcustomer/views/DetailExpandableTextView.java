@@ -28,7 +28,7 @@ public class DetailExpandableTextView extends DetailViewInteface<DetailExpandabl
     }
 
     @Override
-    protected void fillLayout(ITextView iTextView, LinearLayout layout) {
+    protected void fillContentView(ITextView iTextView, LinearLayout layout) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.detail_expandable_textview_layout, null);
         ButterKnife.inject(this,rootView);
         // iTextView must not be null. With empty content the layout is inflated and bound but

@@ -25,10 +25,10 @@ public class DetailHouseGoodsView extends DetailViewInteface<String>{
     }
 
     @Override
-    protected void fillLayout(String configs, LinearLayout layout) {
+    protected void fillContentView(String configs, LinearLayout layout) {
         View view = inflater.inflate(R.layout.detail_house_goods_view, null);
         ButterKnife.inject(this,view);
-        // A new adapter is made on every fillLayout call, so each added view gets its own.
+        // A new adapter is made on every fillContentView call, so each added view gets its own.
         adapter = new HouseGoodAdapter(context);
         adapter.setConfigs(configs);
         goodsGrid.setAdapter(adapter);

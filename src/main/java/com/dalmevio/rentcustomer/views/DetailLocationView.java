@@ -30,7 +30,7 @@ public class DetailLocationView extends DetailViewInteface<Object> {
     }
 
     @Override
-    protected void fillLayout(Object object, LinearLayout layout) {
+    protected void fillContentView(Object object, LinearLayout layout) {
         View view = LayoutInflater.from(activity).inflate(
                 R.layout.detail_house_location_layout, null);
         ButterKnife.inject(this, view);

@@ -43,7 +43,7 @@ public class DetailManagerInfoView extends
 	}
 
 	@Override
-	protected void fillLayout(RentDetailEntity rentDetailEntity,
+	protected void fillContentView(RentDetailEntity rentDetailEntity,
 			LinearLayout layout) {
 
 		View rootView = LayoutInflater.from(activity).inflate(

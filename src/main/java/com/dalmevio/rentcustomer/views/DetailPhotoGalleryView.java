@@ -39,7 +39,7 @@ public class DetailPhotoGalleryView extends DetailViewInteface<DetailPhotoGaller
     }
 
     @Override
-    protected void fillLayout(IPhotoGallery iPhotoGallery, LinearLayout layout) {
+    protected void fillContentView(IPhotoGallery iPhotoGallery, LinearLayout layout) {
         View view = inflater.inflate(R.layout.detail_photogallerview, null);
         ButterKnife.inject(this, view);
         // hasContent always returns true, so the section is added for any input, null included.

@@ -101,7 +101,7 @@ public class DetailPhotoGalleryView2 extends DetailViewInteface<Object> {
     }
 
     @Override
-    protected void addContentView(Object data, LinearLayout parent) {
+    protected void fillContentView(Object data, LinearLayout parent) {
         View view = inflater.inflate(R.layout.detail_photogallerview, null);
         // Injection must run before shouldShowView, because that method sets visibility on the
         // injected views.

@@ -42,7 +42,7 @@ public class DetailPhotoSingleTypeView extends DetailViewInteface<ArrayList<Phot
         this.defaultPosition = defaultPosition;
     }
 
-    @Override protected void addContentView(ArrayList<PhotoNewEntity> list, LinearLayout parent) {
+    @Override protected void fillContentView(ArrayList<PhotoNewEntity> list, LinearLayout parent) {
         View view = inflater.inflate(R.layout.detail_photo_single_type_view, null);
         ButterKnife.inject(this, view);
         if(list != null && !list.isEmpty()) {

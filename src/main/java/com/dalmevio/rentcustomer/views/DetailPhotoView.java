@@ -52,7 +52,7 @@ public class DetailPhotoView extends DetailViewInteface<DetailPhotoView.IPhotoEn
         this.fragmentManager = fragmentManager;
     }
 
-    @Override protected void addContentView(IPhotoEntity data, LinearLayout parent) {
+    @Override protected void fillContentView(IPhotoEntity data, LinearLayout parent) {
         View view = inflater.inflate(R.layout.detail_photo_layout, null);
         ButterKnife.inject(this, view);
         // 房源和小区类型只有图片绑定成功时才添加，其他类型直接添加

@@ -41,7 +41,7 @@ public class DetailRadioButtonView extends DetailViewInteface<ArrayList<PhotoNew
         this.defaultPosition = defaultPosition;
     }
 
-    @Override protected void addContentView(ArrayList<PhotoNewEntity> list, LinearLayout parent) {
+    @Override protected void fillContentView(ArrayList<PhotoNewEntity> list, LinearLayout parent) {
         View view = inflater.inflate(R.layout.detail_photo_single_type_view, null);
         ButterKnife.inject(this, view);
         bindRadioButtons(list);

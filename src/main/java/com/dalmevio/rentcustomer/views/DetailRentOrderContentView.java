@@ -64,7 +64,7 @@ public class DetailRentOrderContentView extends DetailViewInteface<RentOrderDeta
     @InjectView(R.id.rl_buttom_bar)
     RelativeLayout bottomBar;
 
-    @Override protected void addContentView(RentOrderDetailEntity data, LinearLayout parent) {
+    @Override protected void fillContentView(RentOrderDetailEntity data, LinearLayout parent) {
         View view = inflater.inflate(R.layout.detail_rent_order_content_view, null);
         ButterKnife.inject(this, view);
         bindOrderDetails(data);

@@ -12,7 +12,7 @@ import org.json.JSONException;
  * @param <T> 具体的数据类型
  */
 @SuppressWarnings("unchecked")
-public class TitleObjectParser<T extends ParserEntity> extends AbstractJSONParser{
+public class TitleObjectParser<T extends ParserEntity> extends AbstractJSONParser<T>{
     /**
      * The one-argument constructor leaves the title null, so the whole "data" becomes the item.
      */
@@ -20,12 +20,8 @@ public class TitleObjectParser<T extends ParserEntity> extends AbstractJSONParse
     //解析目标实体类型
     private Class<T> entityClass;
 
-    /**
-     * The superclass is used raw, so this returns Object, and the cast to T in parseObject is
-     * unchecked.
-     */
     @Override
-    protected Object parseItem(String json) throws JSONException, DalmevioJSONException {
+    protected T parseItem(String json) throws JSONException, DalmevioJSONException {
         return parseObject(json);
     }
 

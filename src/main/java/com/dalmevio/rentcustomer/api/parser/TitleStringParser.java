@@ -7,11 +7,11 @@ import org.json.JSONException;
 /**
  * 按title取出对应字段，直接返回其字符串
  */
-public class TitleStringParser extends AbstractJSONParser{
+public class TitleStringParser extends AbstractJSONParser<String>{
     private String title;
 
     @Override
-    protected Object parseItem(String json) throws JSONException, DalmevioJSONException {
+    protected String parseItem(String json) throws JSONException, DalmevioJSONException {
         // The text is returned unchanged. With a title it is the value under that key; with a null
         // or empty title it is the whole "data". In parserList, each array element's text is
         // returned.

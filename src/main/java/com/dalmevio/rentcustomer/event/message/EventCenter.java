@@ -88,7 +88,7 @@ public class EventCenter {
      * @param message: 消息对象
      */
     public void addMessage(EventMessage message) {
-        Set<EventListener> ls = listeners.get(message.a);
+        Set<EventListener> ls = listeners.get(message.type);
 
         // A message whose type has no listeners is dropped without notice.
         if (ls == null || ls.size() == 0)
@@ -101,13 +101,13 @@ public class EventCenter {
         while (it.hasNext()) {
             l = it.next();
 
-            if (message.b instanceof Bundle) {
-                Bundle bundle = (Bundle) message.b;
+            if (message.data instanceof Bundle) {
+                Bundle bundle = (Bundle) message.data;
                 if ((Class) bundle.getSerializable("message_clazz") == null) continue;
                 l.notifyed(message);
             }
             l.notifyed(message);
-            System.out.println("send Message:" + message.a);
+            System.out.println("send Message:" + message.type);
         }
     }
 

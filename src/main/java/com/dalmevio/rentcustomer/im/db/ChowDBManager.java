@@ -30,7 +30,7 @@ public class ChowDBManager {
     }
 
     public static List<EALLConversationEntity> getAllConversations(String me) {
-        return null;
+        return EALLConversationEntity.find(EALLConversationEntity.class, "me=?", new String[]{me}, null, "date desc", null);
     }
 
     public static void deleteConversation(EALLConversationEntity entity) {
@@ -68,7 +68,7 @@ public class ChowDBManager {
 
     //limit with sort
     public static List<EALLChatEntity> getMessages(String target, String me, int page, int size) {
-        return EALLChatEntity.find(EALLChatEntity.class, "target=? and me=?", new String[]{target, me}, null, "date", page + "," + page + size);
+        return EALLChatEntity.find(EALLChatEntity.class, "target=? and me=?", new String[]{target, me}, null, "date", (page * size) + "," + size);
     }
 
     /**

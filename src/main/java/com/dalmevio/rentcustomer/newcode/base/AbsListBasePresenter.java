@@ -2,7 +2,6 @@ package com.dalmevio.rentcustomer.newcode.base;
 
 import com.dalmevio.rentcustomer.newcode.model.CityEntity;
 import com.dalmevio.rentcustomer.newcode.model.http.callback.ApiCallBack;
-import com.dalmevio.rentcustomer.newcode.model.response.BaseResponse;
 import com.dalmevio.rentcustomer.newcode.model.response.PageListResponse;
 import com.dalmevio.rentcustomer.newcode.model.source.AppRepository;
 import com.dalmevio.rentcustomer.newcode.util.StringUtil;

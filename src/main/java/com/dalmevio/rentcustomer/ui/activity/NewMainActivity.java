@@ -215,7 +215,7 @@ public class NewMainActivity extends BaseActivity<SingleControl> {
     public void getConfigSuccessCallBack() {
         // Reads slot 4 of model. The cast fails if another type is stored there, and null leaves
         // the counts unchanged.
-        Object configEntity = model.get(4);
+        Object configEntity = modelMap.get(4);
         personalConfig = (PersonalConfigEntity) configEntity;
         if (personalConfig != null) {
             updateConfigCounts(personalConfig);

@@ -47,7 +47,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
         setTitleText("看房心愿单");
         selectedList = new ArrayList<>();
         // The first page is requested with id "0", the same call a pull-to-refresh makes.
-        DistrictLoader.getRentRoomWishList("0");
+        control.getRentRoomWishList("0");
     }
 
 
@@ -59,15 +59,15 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
     @Override
     public void getDataAdequate() {
         super.getDataAdequate();
-        bottomLayout.setClickable(true);
-        bottomLayout.setVisibility(View.VISIBLE);
+        addWishLayout.setClickable(true);
+        addWishLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void getDataInadequate() {
         super.getDataInadequate();
-        bottomLayout.setClickable(true);
-        bottomLayout.setVisibility(View.VISIBLE);
+        addWishLayout.setClickable(true);
+        addWishLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
 
     @Override
     protected void onLoadMore() {
-        // Paging continues after the adapter's last id, within the current city.
-        DistrictLoader.getRentRoomFavoriteMore(adapter.getLastId(), repository.getCurrentCity().getId());
+        // Paging continues after the adapter's last id.
+        control.getRentRoomWishListMore(adapter.getLastId());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
 
     @Override
     public void onRefreshStarted(View view) {
-        DistrictLoader.getRentRoomWishList("0");
+        control.getRentRoomWishList("0");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
                 // The entry is kept so that addWishCallBack can take it out of the list once the
                 // call reports back.
                 wishToRemove = adapter.getData().get(position);
-                DistrictLoader.addWish(adapter.getData().get(position).getUid());
+                control.addWish(adapter.getData().get(position).getUid());
                 break;
         }
         return true;

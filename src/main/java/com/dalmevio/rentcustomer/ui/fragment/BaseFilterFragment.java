@@ -264,14 +264,14 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
         FilterConfigEntity filterConfigEntity = (FilterConfigEntity) modelMap.get("filterConfigEntity");
         fillFilterData(filterConfigEntity);
         if (loadDistrict) {
-            List<District> districts = (List<District>) modelMap.getList("districts");
+            List<District> districts = modelMap.getList("districts");
             fillDistricts(districts);
         }
     }
 
     public void getDistrictsFromLocalCallBack() {
         if (loadDistrict) {
-            List<District> districts = (List<District>) modelMap.getList("districts");
+            List<District> districts = modelMap.getList("districts");
             fillDistricts(districts);
         }
     }

@@ -54,7 +54,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
         downloadButton.setOnClickListener(this);
         // Loading starts here, and the listener callbacks below update the progress bar, the
         // no-data view and the download button.
-        ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this, true);
+        ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this);
         position = getArguments().getInt("position");
         return rootView;
     }
@@ -113,7 +113,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
                 // Runs the load again with this fragment as listener, and shows only the progress
                 // bar until a callback arrives.
                 ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView,
-                        this, true);
+                        this);
                 noDataView.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);

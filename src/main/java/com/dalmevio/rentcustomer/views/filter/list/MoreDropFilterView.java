@@ -143,7 +143,7 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
     public void onClickFilterAction() {
         // Requires setData() first. It yields one entity per item view, in display order.
         int count = moreConditionViews.size();
-        List<SelectionEntity> entities = new ArrayList<SelectionEntity>();
+        List<SelectionEntity[]> entities = new ArrayList<SelectionEntity[]>();
         for (int i = 0; i < count; i++) {
             entities.add(moreConditionViews.get(i).getSelectFilterEntity());
         }

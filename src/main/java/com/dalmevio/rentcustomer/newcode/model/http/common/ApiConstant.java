@@ -2,7 +2,7 @@ package com.dalmevio.rentcustomer.newcode.model.http.common;
 
 public interface ApiConstant {
     /*** 请求的地址 */
-    String BASE_URL = "http://api.rent.example/";
+    String BASE_URL = System.getProperty("rent.api.base_url", "http://api.rent.example/");
 
     /*** OK HTTP */
     /*** 超时时间 */

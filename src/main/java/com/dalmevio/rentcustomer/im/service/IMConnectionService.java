@@ -1,0 +1,60 @@
+package com.dalmevio.rentcustomer.im.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Keeps the XMPP connection. Action com.dalmevio.rentcustomer.action.CONNECT logs in with the
+ * account in IMSettingsManager (nothing happens without one, or when already connected with it);
+ * com.dalmevio.rentcustomer.action.DISCONNECT logs out. Both run in order on one worker thread.
+ */
+public class IMConnectionService extends Service {
+
+    public static final String ACTION_CONNECT = "com.dalmevio.rentcustomer.action.CONNECT";
+    public static final String ACTION_DISCONNECT = "com.dalmevio.rentcustomer.action.DISCONNECT";
+
+    private ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart after the process was killed comes with a null intent and reconnects.
+        final boolean disconnect = intent != null && ACTION_DISCONNECT.equals(intent.getAction());
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (disconnect) {
+                    XmppBuddies.logout();
+                    return;
+                }
+                IMSettingsManager settings = IMSettingsManager.getSettingsManager(IMConnectionService.this);
+                if ("".equals(settings.getUsername())) {
+                    return;
+                }
+                try {
+                    XmppBuddies.login(IMConnectionService.this, settings.getUsername(), settings.getPassword());
+                } catch (Exception e) {
+                    Log.w("IMConnectionService", "IM login failed", e);
+                }
+            }
+        });
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        worker.shutdown();
+        super.onDestroy();
+    }
+}

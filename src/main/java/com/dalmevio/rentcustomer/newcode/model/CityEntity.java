@@ -1,0 +1,36 @@
+package com.dalmevio.rentcustomer.newcode.model;
+
+import com.dalmevio.rentcustomer.newcode.base.BaseEntity;
+
+/**
+ * 城市：{id, name, short_name}
+ */
+public class CityEntity extends BaseEntity {
+    private String id;
+    private String name;
+    private String short_name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getShort_name() {
+        return short_name;
+    }
+
+    public void setShort_name(String short_name) {
+        this.short_name = short_name;
+    }
+}

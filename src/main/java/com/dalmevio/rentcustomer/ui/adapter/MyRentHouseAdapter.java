@@ -1,0 +1,63 @@
+package com.dalmevio.rentcustomer.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.entity.MyRentHouseEntity;
+import com.dalmevio.rentcustomer.views.RentEntrustHouseItemPhotoGalleryView;
+
+/**
+ * The user's rented houses: address, room, lease period, monthly rent and the bank deal photos.
+ * The context must be an Activity, which the photo strip needs.
+ */
+public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
+
+    public MyRentHouseAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_house_brief, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        MyRentHouseEntity entity = getItem(position);
+        holder.titleText.setText(entity.getProperty_address());
+        holder.infoText.setText(entity.getRoom_number() + "  " + entity.getStart_date() + " - " + entity.getEnd_date());
+        holder.priceText.setText(context.getString(R.string.price_yuan_every_month, String.valueOf(entity.getDeal_price())));
+        // The strip is rebuilt on every bind, since the row may be recycled; it stays hidden
+        // when the house has no photos.
+        holder.photoContainer.removeAllViews();
+        if (entity.getMyRentPhotoLists() != null && !entity.getMyRentPhotoLists().isEmpty()) {
+            new RentEntrustHouseItemPhotoGalleryView((Activity) context, "MyRentHouseType").fillView(entity, holder.photoContainer);
+            holder.photoContainer.setVisibility(View.VISIBLE);
+        } else {
+            holder.photoContainer.setVisibility(View.GONE);
+        }
+        return convertView;
+    }
+
+    static class ViewHolder {
+        TextView titleText;
+        TextView infoText;
+        TextView priceText;
+        LinearLayout photoContainer;
+
+        ViewHolder(View view) {
+            titleText = (TextView) view.findViewById(R.id.tv_house_title);
+            infoText = (TextView) view.findViewById(R.id.tv_house_info);
+            priceText = (TextView) view.findViewById(R.id.tv_house_price);
+            photoContainer = (LinearLayout) view.findViewById(R.id.ll_house_photos);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalmevio.rentcustomer.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager for zoomable photos. A pinch on a PhotoView can make ViewPager's touch handling throw
+ * IllegalArgumentException (pointer index out of range); that is swallowed here. A locked pager
+ * does not page by touch, so a zoomed photo can be panned.
+ */
+public class HackyViewPager extends ViewPager {
+
+    private boolean isLocked;
+
+    public HackyViewPager(Context context) {
+        super(context);
+        isLocked = false;
+    }
+
+    public HackyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        isLocked = false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isLocked) {
+            return false;
+        }
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (isLocked) {
+            return false;
+        }
+        try {
+            return super.onTouchEvent(event);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    public void setLocked(boolean isLocked) {
+        this.isLocked = isLocked;
+    }
+
+    public boolean isLocked() {
+        return isLocked;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalmevio.rentcustomer;
+
+import com.dalmevio.rentcustomer.stubserver.ApiServer;
+import com.dalmevio.rentcustomer.stubserver.ChatServer;
+
+/**
+ * Starts the local replacement API and chat servers once for the JVM and points the app's settings
+ * at them (the settings' defaults stay the given addresses).
+ */
+public final class LocalServers {
+    private static ApiServer api;
+    private static ChatServer chat;
+
+    private LocalServers() {
+    }
+
+    public static synchronized ApiServer api() {
+        if (api == null) {
+            try {
+                chat = new ChatServer("localhost");
+                System.setProperty("rent.xmpp.port", String.valueOf(chat.start()));
+                api = ApiServer.start();
+                api.onImAccount(chat::addAccount);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("rent.api.base_url", api.baseUrl());
+        }
+        return api;
+    }
+
+    public static synchronized ChatServer chat() {
+        api();
+        return chat;
+    }
+}
