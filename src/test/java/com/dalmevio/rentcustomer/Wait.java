@@ -8,41 +8,38 @@ import java.util.concurrent.Callable;
 
 /**
  * Lets the app's background work (control pool, RxJava io threads, HTTP) finish: runs the main
- * looper until the condition holds or the time is up.
+ * looper until the condition holds, for at most 15 s of real time (Robolectric fakes the clocks,
+ * so the steps are counted).
  */
 public final class Wait {
+    private static final int STEP_MS = 20;
+
     private Wait() {
     }
 
     public static void until(Callable<Boolean> condition) {
-        long end = System.nanoTime() + 15_000_000_000L;
         try {
-            while (true) {
+            for (int i = 0; i < 15_000 / STEP_MS; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                if (System.nanoTime() > end) {
-                    throw new AssertionError("condition not reached in 15 s");
-                }
-                Thread.sleep(20);
+                Thread.sleep(STEP_MS);
             }
-        } catch (AssertionError e) {
-            throw e;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+        throw new AssertionError("condition not reached in 15 s");
     }
 
     /**
-     * Runs the main looper for a while so that queued work settles.
+     * Runs the main looper for a while of real time so that queued work settles.
      */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        for (long i = 0; i < millis / STEP_MS; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(STEP_MS);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
