@@ -18,7 +18,6 @@ public abstract class SugarApp extends com.orm.SugarApp {
         for (Class<?> record : getRecordClasses()) {
             db.execSQL(schema.createTableSQL(record));
         }
-        db.close();
     }
 
     /**
