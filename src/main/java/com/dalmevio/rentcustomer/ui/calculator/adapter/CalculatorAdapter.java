@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.dalmevio.rentcustomer.ui.fragment.DefaultFragment;
+import com.dalmevio.rentcustomer.ui.calculator.LoanCalculatorFragment;
 
 /**
  * Pages of the loan calculator (commercial, fund, compose), one per title. Each page gets the
@@ -25,8 +25,7 @@ public class CalculatorAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // No loan page exists yet, so each tab shows the placeholder page.
-        Fragment page = new DefaultFragment();
+        Fragment page = new LoanCalculatorFragment();
         Bundle args = new Bundle(extras);
         args.putInt("page", position);
         page.setArguments(args);
