@@ -468,11 +468,16 @@ public class ApiServer {
         JSONObject agent = s.agentInfo(s.agents.get("801"), base);
         long created = e.getLongValue("created_time");
         int status = e.getIntValue("status");
+        JSONArray photos = new JSONArray();
+        if (e.getJSONArray("photos") != null)
+            for (Object p : e.getJSONArray("photos")) photos.add(obj("url", base + "img/" + p + ".png", "image_id", photos.size() + 1, "image_type", "合同"));
         JSONObject o = obj("id", e.getIntValue("id"), "community", e.getString("community"), "title", e.getString("community"),
                 "room_number", e.getString("room_number"), "hall_number", e.getString("hall_number"), "rent_price", e.getString("rent_price"),
                 "status", status, "status_des", new String[]{"", "待勘察", "已预约勘察", "已勘察", "已估价", "已签约"}[Math.min(5, Math.max(0, status))],
-                "days", String.valueOf((now() - created) / 86400), "survey_time", String.valueOf(created + 2 * 86400), "real_survey_time", "",
-                "deal_date", "", "start_date", "", "end_date", "", "erp_house_id", "", "contract_photo_count", "0", "contract_photos", new JSONArray(),
+                "days", String.valueOf((now() - created) / 86400), "survey_time", String.valueOf(created + 2 * 86400),
+                "real_survey_time", status >= 3 ? String.valueOf(created + 2 * 86400) : "", "deal_date", status >= 5 ? String.valueOf(created + 7 * 86400) : "",
+                "start_date", status >= 5 ? String.valueOf(created + 7 * 86400) : "", "end_date", status >= 5 ? String.valueOf(created + 372 * 86400) : "",
+                "erp_house_id", "", "contract_photo_count", String.valueOf(photos.size()), "contract_photos", photos,
                 "is_rate", s.ratings.containsKey("survey:" + e.getString("id")) ? 1 : 0);
         for (String k : new String[]{"agent_id", "agent_name", "agent_tel", "agent_avatar", "agent_im"}) o.put(k, agent.getString(k));
         o.put("agent_gender", "M");
@@ -773,7 +778,8 @@ public class ApiServer {
             JSONObject u = need(r);
             String id = r.need("house_id");
             for (JSONObject k : activeContracts(u))
-                if (k.getString("id").equals(id) || s.rooms.get(k.getString("room")).getString("house").equals(id))
+                if ((k.getString("id").equals(id) || s.rooms.get(k.getString("room")).getString("house").equals(id))
+                        && s.seed.getJSONArray("smart_locks").contains(s.rooms.get(k.getString("room")).getString("house")))
                     return obj("opendoor_result", "opendoorsuccess");
             return obj("opendoor_result", "opendoorfail");
         });
@@ -813,6 +819,7 @@ public class ApiServer {
         on("customer/callForOrder", r -> {
             JSONObject u = need(r), o = order(u, r.need("order_id"));
             s.notify(u, 9, "管家将尽快与您联系签约", s.rooms.get(o.getString("room")), String.valueOf(Store.day(o.getString("sign_closing_time"))));
+            u.getJSONArray("notifications").getJSONObject(0).put("source", o.getString("id"));
             return new JSONObject();
         });
         on("customer/notificationList", r -> page(list(need(r).getJSONArray("notifications")), r, n -> s.notificationJson(n, base)));
@@ -847,7 +854,9 @@ public class ApiServer {
         on("customer/anonymousCall", r -> {
             need(r);
             String id = r.need("id");
-            JSONObject agent = s.agents.containsKey(id) ? s.agents.get(id) : s.agents.get(room(id).getString("agent"));
+            JSONObject agent = s.agents.containsKey(id) ? s.agents.get(id) : null;
+            for (JSONObject a : s.agents.values()) if (a.getString("im").equals(id)) agent = a;
+            if (agent == null) agent = s.agents.get(room(id).getString("agent"));
             return obj("call_number", agent.getString("tel"));
         });
         on("customer/communityMap", r -> {

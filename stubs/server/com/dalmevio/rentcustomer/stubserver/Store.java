@@ -608,15 +608,20 @@ public class Store {
             x.put("house_uid", it.getString("document_id"));
             x.put("title", it.getString("title"));
             rec.add(x);
-            msg.put("house", it.getString("title"));
+            JSONObject house = new JSONObject(true);
+            house.put("title", it.getString("title"));
+            msg.put("house", house);
+            msg.put("house_uid", room.getString("id"));
             msg.put("price", it.getString("rent_price"));
+            msg.put("rent_start", when);
+            msg.put("rent_end", String.valueOf(Long.parseLong(when) + 365L * 86400));
         }
         msg.put("recommend", rec);
         JSONObject o = new JSONObject(true);
         o.put("type", n.getIntValue("type"));
         o.put("title", n.getString("title"));
         o.put("update_time", n.getLongValue("time"));
-        o.put("source_id", n.getString("room"));
+        o.put("source_id", n.getString("source") != null ? n.getString("source") : n.getString("room"));
         o.put("msg", msg);
         return o;
     }

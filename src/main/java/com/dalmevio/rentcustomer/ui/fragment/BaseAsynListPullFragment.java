@@ -135,7 +135,6 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
         listView = (ListView) rootView.findViewById(R.id.pull_refresh_list);
         initFooter();
         addFooter();
-        listView.addFooterView(footerView, null, false);
         listView.setFooterDividersEnabled(false);
         // The current adapter field is wrapped by createAdapter, which by default adds a scale-in
         // animation.
@@ -226,11 +225,13 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
     }
 
     /**
-     * Hides the first-load spinner, then lets subclasses react through onUserVisible.
+     * Hides the first-load spinner and ends a pull-to-refresh, then lets subclasses react through
+     * onUserVisible.
      */
     public void getDataComplete() {
         loadingAnimation.stop();
         loadingLayout.setVisibility(View.GONE);
+        ptrLayout.refreshComplete();
         onUserVisible();
     }
 

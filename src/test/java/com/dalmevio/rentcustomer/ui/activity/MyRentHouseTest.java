@@ -1,0 +1,71 @@
+package com.dalmevio.rentcustomer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalmevio.rentcustomer.EallApplication;
+import com.dalmevio.rentcustomer.LocalServers;
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.Wait;
+import com.dalmevio.rentcustomer.ui.fragment.MyRentHouseFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyRentHouseTest {
+    @BeforeClass
+    public static void servers() {
+        LocalServers.api();
+    }
+
+    @Before
+    public void login() throws Exception {
+        TenantLogin.as(TenantLogin.TENANT);
+    }
+
+    static String rowText(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    @Test
+    public void housesIRentListRefreshAndOrdersLink() throws Exception {
+        Intent intent = new Intent(EallApplication.getInstance(), MyRentHouseActivity.class).putExtra("rentHouseOrderNumber", "1");
+        MyRentHouseActivity activity = Robolectric.buildActivity(MyRentHouseActivity.class, intent).setup().get();
+        final MyRentHouseFragment fragment = (MyRentHouseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Wait.until(() -> fragment.listView.getAdapter().getCount() == 3);
+        assertEquals("望京花园 B卧", rowText(fragment.listView, 0, R.id.tv_house_title));
+        assertEquals("中关村小区 C卧", rowText(fragment.listView, 1, R.id.tv_house_title));
+
+        in.srain.cube.views.ptr.PtrFrameLayout ptr = (in.srain.cube.views.ptr.PtrFrameLayout) fragment.getView().findViewById(R.id.ptr_refresh);
+        pullDown(ptr);
+        assertTrue(ptr.isRefreshing());
+        ClockSteps.until(() -> !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);
+
+        activity.findViewById(R.id.tv_right).performClick();
+        assertEquals(MyRentOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
