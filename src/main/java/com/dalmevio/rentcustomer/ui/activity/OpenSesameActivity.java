@@ -64,10 +64,11 @@ public class OpenSesameActivity extends BasePullToRefreshListActivity<PageContro
     }
 
     /**
-     * Pulling to refresh does not reload the list here.
+     * Pulling to refresh reloads the list; getDataComplete then stops the spinner.
      */
     @Override
     public void onRefreshStarted(View view) {
+        getData();
     }
 
     public void getData() {
