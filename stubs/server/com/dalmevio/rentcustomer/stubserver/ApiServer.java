@@ -777,10 +777,13 @@ public class ApiServer {
         on("customer/zhimaOpenDoor", r -> {
             JSONObject u = need(r);
             String id = r.need("house_id");
-            for (JSONObject k : activeContracts(u))
-                if ((k.getString("id").equals(id) || s.rooms.get(k.getString("room")).getString("house").equals(id))
-                        && s.seed.getJSONArray("smart_locks").contains(s.rooms.get(k.getString("room")).getString("house")))
+            for (JSONObject k : activeContracts(u)) {
+                String house = s.rooms.get(k.getString("room")).getString("house");
+                if ((k.getString("id").equals(id) || house.equals(id)) && s.seed.getJSONArray("smart_locks").contains(house)) {
+                    u.getJSONArray("opened_doors").add(house);
                     return obj("opendoor_result", "opendoorsuccess");
+                }
+            }
             return obj("opendoor_result", "opendoorfail");
         });
         on("customer/getRepaymentHistory", r -> {
@@ -791,8 +794,8 @@ public class ApiServer {
                 return obj("installment", String.valueOf(fees.indexOf(f) + 1), "capital", f.getString("price_num"), "interest", "0",
                         "lateFee", "0", "penatly", "0", "penatlyInterest", "0", "sumAmount", f.getString("price_num"),
                         "realSumAmount", paid ? f.getString("price_num") : "0", "repayDate", String.valueOf(f.getLongValue("finance_date")),
-                        "realRepayDate", paid ? String.valueOf(f.getLongValue("finance_date")) : "", "remark", f.getString("price_type"),
-                        "repayStatus", paid ? 1 : 0);
+                        "realRepayDate", String.valueOf(f.getLongValue("finance_date")), "remark", f.getString("price_type"),
+                        "repayStatus", paid ? 2 : 1);
             });
         });
         on("customer/getOrderList", r -> page(list(need(r).getJSONArray("orders")), r, o -> {

@@ -81,7 +81,7 @@ public class Store {
     // ---------------------------------------------------------------- accounts, tokens and codes
 
     JSONObject addAccount(JSONObject a) {
-        for (String k : new String[]{"fav", "wish", "contracts", "orders", "appointments", "entrusts", "notifications", "services"})
+        for (String k : new String[]{"fav", "wish", "contracts", "orders", "appointments", "entrusts", "notifications", "services", "opened_doors"})
             if (a.getJSONArray(k) == null) a.put(k, new JSONArray());
         for (Object o : a.getJSONArray("contracts")) {
             JSONObject c = (JSONObject) o;
@@ -546,7 +546,7 @@ public class Store {
         o.put("document_id", k.getIntValue("id"));
         o.put("room_id", k.getIntValue("id"));
         o.put("house_id", r.getIntValue("house"));
-        o.put("deal_price", ct.getIntValue("deal_price"));
+        o.put("deal_price", ct.getIntValue("price_month"));
         o.put("house_uid", r.getString("id"));
         o.put("house_code", k.getString("code"));
         o.put("house_type", r.getString("type"));

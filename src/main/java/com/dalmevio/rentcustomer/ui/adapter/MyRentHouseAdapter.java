@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.MyRentHouseEntity;
+import com.dalmevio.rentcustomer.util.DateUtils;
 import com.dalmevio.rentcustomer.views.RentEntrustHouseItemPhotoGalleryView;
 
 /**
@@ -33,7 +34,7 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
         }
         MyRentHouseEntity entity = getItem(position);
         holder.titleText.setText(entity.getProperty_address());
-        holder.infoText.setText(entity.getRoom_number() + "  " + entity.getStart_date() + " - " + entity.getEnd_date());
+        holder.infoText.setText(entity.getRoom_number() + "  " + DateUtils.getStartTimeAndEndTime(entity.getStart_date(), entity.getEnd_date()));
         holder.priceText.setText(context.getString(R.string.price_yuan_every_month, String.valueOf(entity.getDeal_price())));
         // The strip is rebuilt on every bind, since the row may be recycled; it stays hidden
         // when the house has no photos.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.ZhimaOpenDoorEntity;
+import com.dalmevio.rentcustomer.util.DateUtils;
 
 /**
  * Houses whose door the user can open: address, room and lease period per row.
@@ -29,7 +30,7 @@ public class OpenSesameActivityAdapter extends BaseListAdapter<ZhimaOpenDoorEnti
         }
         ZhimaOpenDoorEntity entity = getItem(position);
         holder.titleText.setText(entity.getProperty_address());
-        holder.infoText.setText(entity.getRoom_number() + "  " + entity.getStart_date() + " - " + entity.getEnd_date());
+        holder.infoText.setText(entity.getRoom_number() + "  " + DateUtils.getStartTimeAndEndTime(entity.getStart_date(), entity.getEnd_date()));
         holder.priceText.setText(context.getString(R.string.price_yuan_every_month, String.valueOf(entity.getDeal_price())));
         return convertView;
     }

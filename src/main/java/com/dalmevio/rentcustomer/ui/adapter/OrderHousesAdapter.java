@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.MyRentHouseEntity;
+import com.dalmevio.rentcustomer.util.DateUtils;
 
 /**
  * Rented houses to pick one from for a repair or cleaning order: address, room and lease period.
@@ -29,7 +30,7 @@ public class OrderHousesAdapter extends BaseListAdapter<MyRentHouseEntity> {
         }
         MyRentHouseEntity entity = getItem(position);
         holder.titleText.setText(entity.getProperty_address());
-        holder.infoText.setText(entity.getRoom_number() + "  " + entity.getStart_date() + " - " + entity.getEnd_date());
+        holder.infoText.setText(entity.getRoom_number() + "  " + DateUtils.getStartTimeAndEndTime(entity.getStart_date(), entity.getEnd_date()));
         // The picker shows no price.
         holder.priceText.setVisibility(View.GONE);
         return convertView;
