@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
@@ -58,6 +60,7 @@ public class MyRentHouseTest {
         final MyRentHouseFragment fragment = (MyRentHouseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         Wait.until(() -> fragment.listView.getAdapter().getCount() == 3);
         assertEquals("望京花园 B卧", rowText(fragment.listView, 0, R.id.tv_house_title));
+        assertEquals("2100元/月", rowText(fragment.listView, 0, R.id.tv_house_price));
         assertEquals("中关村小区 C卧", rowText(fragment.listView, 1, R.id.tv_house_title));
 
         in.srain.cube.views.ptr.PtrFrameLayout ptr = (in.srain.cube.views.ptr.PtrFrameLayout) fragment.getView().findViewById(R.id.ptr_refresh);
@@ -67,5 +70,38 @@ public class MyRentHouseTest {
 
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals(MyRentOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String firstLeaseId() {
+        return JSON.parseObject(LocalServers.api().account(TenantLogin.TENANT)).getJSONArray("contracts").getJSONObject(0).getString("id");
+    }
+
+    @Test
+    public void repaymentHistoryOfALease() {
+        Intent intent = new Intent(EallApplication.getInstance(), PaymentHistoryActivity.class).putExtra("id", firstLeaseId());
+        final PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+        Wait.until(() -> activity.listView.getAdapter().getCount() > 1);
+        assertEquals("第1期", rowText(activity.listView, 0, R.id.text_times));
+        assertEquals("2100元", rowText(activity.listView, 0, R.id.text_amount));
+        assertEquals("已还款", rowText(activity.listView, 0, R.id.text_status));
+        assertTrue(rowText(activity.listView, 0, R.id.text_date).startsWith("还款日 2024年"));
+    }
+
+    /** A full first page keeps the footer spinner; stopping at the end loads the rest, then the end text shows. */
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+        Intent intent = new Intent(EallApplication.getInstance(), PaymentHistoryActivity.class).putExtra("id", firstLeaseId());
+        final PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+        Wait.until(() -> activity.listView.getAdapter().getCount() == 21);
+        View footer = activity.listView.getAdapter().getView(20, null, activity.listView);
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.rl_foot_loading).getVisibility());
+
+        activity.onScroll(activity.listView, 16, 5, 21);
+        activity.onScrollStateChanged(activity.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Wait.until(() -> activity.listView.getAdapter().getCount() == 23);
+        assertEquals("第22期", rowText(activity.listView, 21, R.id.text_times));
+        assertEquals("未还款", rowText(activity.listView, 21, R.id.text_status));
+        assertEquals(View.GONE, footer.findViewById(R.id.rl_foot_loading).getVisibility());
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.tv_load_more_err).getVisibility());
     }
 }

@@ -1,5 +1,11 @@
 package com.dalmevio.rentcustomer.ui.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+
 import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.api.EallApi;
@@ -12,6 +18,7 @@ import de.devland.esperandro.Esperandro;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 
 /**
  * Logs in by the old shell's SMS login (image captcha, SMS code) through the app's own API calls
@@ -22,6 +29,14 @@ final class TenantLogin {
     static final String TENANT = "13800000003";
 
     private TenantLogin() {
+    }
+
+    /** The app's task is on top, so TipTool shows its toasts. */
+    static void appOnTop() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(EallApplication.getInstance(), MyRentHouseActivity.class);
+        shadowOf((ActivityManager) EallApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     static void as(String phone) throws Exception {

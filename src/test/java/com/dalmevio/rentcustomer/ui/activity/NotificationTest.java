@@ -1,0 +1,100 @@
+package com.dalmevio.rentcustomer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalmevio.rentcustomer.EallApplication;
+import com.dalmevio.rentcustomer.LocalServers;
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.Wait;
+import com.dalmevio.rentcustomer.entity.AppointmentScheduleEntity;
+import com.dalmevio.rentcustomer.entity.NotificationEntity;
+import com.dalmevio.rentcustomer.im.db.UserEntity;
+import com.dalmevio.rentcustomer.im.ui.activity.EALLChatActivity;
+import com.dalmevio.rentcustomer.newcode.ui.activity.HouseDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationTest {
+    @BeforeClass
+    public static void servers() {
+        LocalServers.api();
+    }
+
+    @Before
+    public void login() throws Exception {
+        TenantLogin.as(TenantLogin.TENANT);
+    }
+
+    /** Taps the view of the first row of the given kind and returns the screen it opened. */
+    static Intent tap(NotificationActivity activity, int type, int viewId) {
+        for (int i = 0; i < activity.listView.getAdapter().getCount() - 1; i++) {
+            if (((NotificationEntity) activity.listView.getAdapter().getItem(i)).getType() == type) {
+                activity.listView.getAdapter().getView(i, null, activity.listView).findViewById(viewId).performClick();
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no notification of type " + type);
+    }
+
+    @Test
+    public void eachNotificationOpensItsScreen() {
+        final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Wait.until(() -> activity.listView.getAdapter().getCount() > 4);
+
+        Intent agent = tap(activity, 1, R.id.tv_look_house_title);
+        assertEquals(ContactAgentActivity.class.getName(), agent.getComponent().getClassName());
+        assertEquals("王磊", ((AppointmentScheduleEntity.AgentInfo) agent.getSerializableExtra("agent")).getAgent_name());
+        assertEquals(ScheduleActivity.class.getName(), tap(activity, 1, R.id.tv_look_house_look_plan).getComponent().getClassName());
+
+        Intent rate = tap(activity, 4, R.id.tv_look_house_evaluate);
+        assertEquals(AgentValuationActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals("74/SEE", rate.getStringExtra("app_id") + "/" + rate.getStringExtra("type"));
+
+        Intent order = tap(activity, 9, R.id.tv_order_house_detail);
+        assertEquals(RentOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("93", order.getStringExtra("orderId"));
+
+        Intent rented = tap(activity, 12, R.id.tv_sign_look_plan);
+        assertEquals(MyRentHouseActivity.class.getName(), rented.getComponent().getClassName());
+        assertEquals("1", rented.getStringExtra("rentHouseOrderNumber"));
+        Intent house = tap(activity, 12, R.id.tv_sign_content);
+        assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("BJ1007", house.getStringExtra("houseId"));
+    }
+
+    static Intent agent801() {
+        AppointmentScheduleEntity.AgentInfo agent = new AppointmentScheduleEntity().new AgentInfo();
+        agent.setAgent_id("801");
+        agent.setAgent_name("王磊");
+        agent.setAgent_tel("13911110001");
+        agent.setAgent_im("agent801@localhost");
+        return new Intent(EallApplication.getInstance(), ContactAgentActivity.class).putExtra("agent", agent);
+    }
+
+    @Test
+    public void contactAnAgentByAnonymousCallOrChat() {
+        ContactAgentActivity call = Robolectric.buildActivity(ContactAgentActivity.class, agent801()).setup().get();
+        call.findViewById(R.id.goto_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl).performClick();
+        Wait.until(call::isFinishing);
+
+        ContactAgentActivity chat = Robolectric.buildActivity(ContactAgentActivity.class, agent801()).setup().get();
+        chat.findViewById(R.id.goto_im).performClick();
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(EALLChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("agent801", ((UserEntity) opened.getSerializableExtra("user_entity")).getTarget());
+        assertTrue(!chat.isFinishing());
+    }
+}
