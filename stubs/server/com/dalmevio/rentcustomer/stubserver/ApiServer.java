@@ -40,7 +40,8 @@ import javax.imageio.ImageIO;
  * Every answer is {"code":0,"desc":"success","data":...}; -405 for a missing/unknown token where login is needed,
  * -1 with a desc for a refused request, HTTP 404 for an unknown path. The token is read from the query/form
  * parameter c_t (old UrlManager common query) or token, or from a c_t / token / Authorization header.
- * Seed accounts: 13800000001 / 123456, 13800000002 / abc123 (passwords travel as md5 hex).
+ * Seed accounts: 13800000001 / 123456, 13800000002 / abc123 (passwords travel as md5 hex); 13800000003 (SMS login only)
+ * rents two houses, one with a smart lock (seed "smart_locks": house ids), and has an order, entrusts and notifications.
  * Codes for tests: {@link #lastSmsCode(String)}, {@link #lastImageCode()}; XMPP accounts handed out: {@link #imAccounts()}.
  *
  * Endpoints (paths relative to the base URL; [L] = login needed):

@@ -1,7 +1,6 @@
 package com.dalmevio.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,8 @@ import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.ui.fragment.MyRentHouseFragment;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,7 +64,7 @@ public class MyRentHouseTest {
         assertEquals("2100元/月", rowText(fragment.listView, 0, R.id.tv_house_price));
         assertEquals("中关村小区 C卧", rowText(fragment.listView, 1, R.id.tv_house_title));
 
-        in.srain.cube.views.ptr.PtrFrameLayout ptr = (in.srain.cube.views.ptr.PtrFrameLayout) fragment.getView().findViewById(R.id.ptr_refresh);
+        final PtrFrameLayout ptr = (PtrFrameLayout) fragment.getView().findViewById(R.id.ptr_refresh);
         pullDown(ptr);
         assertTrue(ptr.isRefreshing());
         ClockSteps.until(() -> !ptr.isRefreshing() && ptr.getContentView().getTop() == 0);

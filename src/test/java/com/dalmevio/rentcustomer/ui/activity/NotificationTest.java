@@ -1,11 +1,10 @@
 package com.dalmevio.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.LocalServers;
@@ -95,6 +94,6 @@ public class NotificationTest {
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertEquals(EALLChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("agent801", ((UserEntity) opened.getSerializableExtra("user_entity")).getTarget());
-        assertTrue(!chat.isFinishing());
+        assertFalse(chat.isFinishing());
     }
 }

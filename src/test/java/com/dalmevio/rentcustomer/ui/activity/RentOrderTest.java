@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Wait;
