@@ -40,7 +40,8 @@ import javax.imageio.ImageIO;
  * Every answer is {"code":0,"desc":"success","data":...}; -405 for a missing/unknown token where login is needed,
  * -1 with a desc for a refused request, HTTP 404 for an unknown path. The token is read from the query/form
  * parameter c_t (old UrlManager common query) or token, or from a c_t / token / Authorization header.
- * Seed accounts: 13800000001 / 123456, 13800000002 / abc123 (passwords travel as md5 hex).
+ * Seed accounts: 13800000001 / 123456, 13800000002 / abc123 (passwords travel as md5 hex); 13800000003 (SMS login only)
+ * rents two houses, one with a smart lock (seed "smart_locks": house ids), and has an order, entrusts and notifications.
  * Codes for tests: {@link #lastSmsCode(String)}, {@link #lastImageCode()}; XMPP accounts handed out: {@link #imAccounts()}.
  *
  * Endpoints (paths relative to the base URL; [L] = login needed):
@@ -468,11 +469,16 @@ public class ApiServer {
         JSONObject agent = s.agentInfo(s.agents.get("801"), base);
         long created = e.getLongValue("created_time");
         int status = e.getIntValue("status");
+        JSONArray photos = new JSONArray();
+        if (e.getJSONArray("photos") != null)
+            for (Object p : e.getJSONArray("photos")) photos.add(obj("url", base + "img/" + p + ".png", "image_id", photos.size() + 1, "image_type", "合同"));
         JSONObject o = obj("id", e.getIntValue("id"), "community", e.getString("community"), "title", e.getString("community"),
                 "room_number", e.getString("room_number"), "hall_number", e.getString("hall_number"), "rent_price", e.getString("rent_price"),
                 "status", status, "status_des", new String[]{"", "待勘察", "已预约勘察", "已勘察", "已估价", "已签约"}[Math.min(5, Math.max(0, status))],
-                "days", String.valueOf((now() - created) / 86400), "survey_time", String.valueOf(created + 2 * 86400), "real_survey_time", "",
-                "deal_date", "", "start_date", "", "end_date", "", "erp_house_id", "", "contract_photo_count", "0", "contract_photos", new JSONArray(),
+                "days", String.valueOf((now() - created) / 86400), "survey_time", String.valueOf(created + 2 * 86400),
+                "real_survey_time", status >= 3 ? String.valueOf(created + 2 * 86400) : "", "deal_date", status >= 5 ? String.valueOf(created + 7 * 86400) : "",
+                "start_date", status >= 5 ? String.valueOf(created + 7 * 86400) : "", "end_date", status >= 5 ? String.valueOf(created + 372 * 86400) : "",
+                "erp_house_id", "", "contract_photo_count", String.valueOf(photos.size()), "contract_photos", photos,
                 "is_rate", s.ratings.containsKey("survey:" + e.getString("id")) ? 1 : 0);
         for (String k : new String[]{"agent_id", "agent_name", "agent_tel", "agent_avatar", "agent_im"}) o.put(k, agent.getString(k));
         o.put("agent_gender", "M");
@@ -772,9 +778,13 @@ public class ApiServer {
         on("customer/zhimaOpenDoor", r -> {
             JSONObject u = need(r);
             String id = r.need("house_id");
-            for (JSONObject k : activeContracts(u))
-                if (k.getString("id").equals(id) || s.rooms.get(k.getString("room")).getString("house").equals(id))
+            for (JSONObject k : activeContracts(u)) {
+                String house = s.rooms.get(k.getString("room")).getString("house");
+                if ((k.getString("id").equals(id) || house.equals(id)) && s.seed.getJSONArray("smart_locks").contains(house)) {
+                    u.getJSONArray("opened_doors").add(house);
                     return obj("opendoor_result", "opendoorsuccess");
+                }
+            }
             return obj("opendoor_result", "opendoorfail");
         });
         on("customer/getRepaymentHistory", r -> {
@@ -785,8 +795,8 @@ public class ApiServer {
                 return obj("installment", String.valueOf(fees.indexOf(f) + 1), "capital", f.getString("price_num"), "interest", "0",
                         "lateFee", "0", "penatly", "0", "penatlyInterest", "0", "sumAmount", f.getString("price_num"),
                         "realSumAmount", paid ? f.getString("price_num") : "0", "repayDate", String.valueOf(f.getLongValue("finance_date")),
-                        "realRepayDate", paid ? String.valueOf(f.getLongValue("finance_date")) : "", "remark", f.getString("price_type"),
-                        "repayStatus", paid ? 1 : 0);
+                        "realRepayDate", String.valueOf(f.getLongValue("finance_date")), "remark", f.getString("price_type"),
+                        "repayStatus", paid ? 2 : 1);
             });
         });
         on("customer/getOrderList", r -> page(list(need(r).getJSONArray("orders")), r, o -> {
@@ -813,6 +823,7 @@ public class ApiServer {
         on("customer/callForOrder", r -> {
             JSONObject u = need(r), o = order(u, r.need("order_id"));
             s.notify(u, 9, "管家将尽快与您联系签约", s.rooms.get(o.getString("room")), String.valueOf(Store.day(o.getString("sign_closing_time"))));
+            u.getJSONArray("notifications").getJSONObject(0).put("source", o.getString("id"));
             return new JSONObject();
         });
         on("customer/notificationList", r -> page(list(need(r).getJSONArray("notifications")), r, n -> s.notificationJson(n, base)));
@@ -847,7 +858,9 @@ public class ApiServer {
         on("customer/anonymousCall", r -> {
             need(r);
             String id = r.need("id");
-            JSONObject agent = s.agents.containsKey(id) ? s.agents.get(id) : s.agents.get(room(id).getString("agent"));
+            JSONObject agent = s.agents.containsKey(id) ? s.agents.get(id) : null;
+            for (JSONObject a : s.agents.values()) if (a.getString("im").equals(id)) agent = a;
+            if (agent == null) agent = s.agents.get(room(id).getString("agent"));
             return obj("call_number", agent.getString("tel"));
         });
         on("customer/communityMap", r -> {
