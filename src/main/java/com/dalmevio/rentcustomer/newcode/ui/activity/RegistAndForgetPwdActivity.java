@@ -172,7 +172,9 @@ public class RegistAndForgetPwdActivity extends BaseActivity<AccountPresenter> i
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // The code is usually typed last, so submit is re-checked here too.
+                mBtnSubmit.setEnabled(mPresenter.isAllInputLegal(mEtPhone.getText().toString().trim(),
+                        s.toString().trim(), mEtPassword.getText().toString().trim()));
             }
         });
 
