@@ -79,11 +79,15 @@ public class SingleChooseActivity extends BaseActivity<SingleChoosePresenter> im
     }
 
     /**
-     * Uses the chosen index straight into mData. If the choice equals the existing value, the
-     * screen closes without a presenter call. Otherwise it closes only in showChange*Success. On
-     * error it shows a toast and stays open.
+     * With no row chosen, or the choice equal to the existing value, the screen closes without a
+     * presenter call. Otherwise it closes only in showChange*Success. On error it shows a toast
+     * and stays open.
      */
     void doSubmit() {
+        if (mSimpleArrayAdapter.getChoosePosition() < 0) {
+            finish();
+            return;
+        }
         String selectItem = mData[mSimpleArrayAdapter.getChoosePosition()];
         if (!StringUtil.isEmpty(mDefaultItem) && mDefaultItem.equals(selectItem)) {
             finish();
