@@ -171,14 +171,15 @@ public abstract class AbsImagePickPresenter<V extends AbsImagePickContract.View>
             switch (requestCode) {
                 case REQUEST_CAMERA:    // 当选择拍照时调用
                     // 是否需要处理图片角度
-                    if (0 != ImageUtil.parseImageDegree(mImageFile.getAbsolutePath())) {
+                    final int degree = ImageUtil.parseImageDegree(mImageFile.getAbsolutePath());
+                    if (0 != degree) {
                         // Observable.just decodes the file at once on the calling thread; only the
                         // later map steps run on the io scheduler.
                         Observable.just(BitmapFactory.decodeFile(mImageFile.getAbsolutePath()))
                                 .map(new Func1<Bitmap, Bitmap>() {
                                     @Override
                                     public Bitmap call(Bitmap bitmap) {
-                                        return ImageUtil.rotateBitmap(bitmap, 0);
+                                        return ImageUtil.rotateBitmap(bitmap, degree);
                                     }
                                 }).map(new Func1<Bitmap, Boolean>() {
                             @Override
