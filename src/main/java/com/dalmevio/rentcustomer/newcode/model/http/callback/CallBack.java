@@ -48,6 +48,8 @@ public abstract class CallBack<T> extends Subscriber<Response<BaseResponse<T>>> 
             } else if (requestCode == -405) {
                 LogUtils.i(TAG, "TOKEN 失效");
                 RxBus.getDefault().post(new LoginOutDateEvent());
+                // The caller still hears of it, so its loading dialog closes.
+                onError(response);
             } else {
                 LogUtils.e(TAG, String.format("REQUEST ERROR : %s", t.raw().request().url()));
                 onError(response);
