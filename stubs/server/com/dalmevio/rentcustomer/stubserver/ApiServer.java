@@ -47,11 +47,11 @@ import javax.imageio.ImageIO;
  *  new client: data/getCityData, customer/getHomeContent(city_id), data/autoCompleteSearchInfo(community_name, city_id),
  *   deal/getContracts(city_id)[L], customer/getRentRoomDetails(document_id), customer/addRentRoomFavorite(document_id)[L] (toggle),
  *   customer/getRentRoomFavorite(city_id, page, pageSize|page_size)[L], customer/deleteRentFavorite(uid)[L],
- *   data/uploadImage(multipart, any file part)[L], customer/sendVerifyCode(phone), customer/login(phone, password),
+ *   data/uploadImage(multipart, any file part; [L] when a token is sent), customer/sendVerifyCode(phone), customer/login(phone, password),
  *   customer/register / customer/resetPassword(phone, password, verify_key, verify_code), customer/getCustomerDetail[L],
  *   customer/updateCustomerDetail(nick_name|avatar_uri|email|profession|birthday|sex)[L], customer/logout.
  *  old client: customer/checkUpgrade, customer/activate, customer/sendImageVerify (PNG), customer/sendVerify(account, code),
- *   customer/login(account, code, verify_key | account, password), customer/avatarUploadUri[L], data/imageUploadUri[L],
+ *   customer/login(account, code, verify_key | account, password), customer/avatarUploadUri[L], data/imageUploadUri,
  *   data/audioUploadUri[L], customer/updateProfile[L], customer/getRentRoomList (filters: city_id, district_id, biz_area_id,
  *   community_id, rent_type, rent_price, rent_area, room, heat_way, house_features, keyword, status, position+distance,
  *   station_name, sort+order, page, page_size), customer/getSearchConfig(city_id), customer/addRentRoomToWishList(uid)[L] (toggle),
@@ -638,7 +638,8 @@ public class ApiServer {
             return s.accountInfo(u);
         });
         on("data/uploadImage", r -> {
-            need(r);
+            // Chat photos come from anonymous chat accounts too, which have no token.
+            if (r.token() != null) need(r);
             if (r.files.isEmpty()) throw new ApiError(-1, "没有上传文件");
             String part = r.files.keySet().iterator().next(), file = r.fileNames.get(part);
             String name = "u" + (++s.nextId) + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : ".jpg");
@@ -646,7 +647,7 @@ public class ApiServer {
             return obj("uri", base + "upload/" + name, "url", base + "upload/" + name);
         });
         on("customer/avatarUploadUri", this::uploadUri);
-        on("data/imageUploadUri", this::uploadUri);
+        on("data/imageUploadUri", r -> obj("uri", base + "data/uploadImage?c_t=" + r.token()));
         on("data/audioUploadUri", this::uploadUri);
         // (4) rooms, favourites, wish list, appointments, contracts
         on("customer/getRentRoomDetails", r -> s.roomDetail(room(r.p("document_id")), s.user(r.token()), base));

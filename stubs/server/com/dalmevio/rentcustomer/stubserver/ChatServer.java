@@ -13,11 +13,14 @@ import org.apache.vysper.xmpp.addressing.EntityImpl;
 import org.apache.vysper.xmpp.authorization.AccountCreationException;
 import org.apache.vysper.xmpp.authorization.AccountManagement;
 import org.apache.vysper.xmpp.modules.extension.xep0160_offline_storage.MemoryOfflineStorageProvider;
+import org.apache.vysper.xmpp.protocol.ProtocolWorker;
 import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.server.Endpoint;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.server.SessionContext;
 import org.apache.vysper.xmpp.server.SessionState;
 import org.apache.vysper.xmpp.server.XMPPServer;
+import org.apache.vysper.xmpp.stanza.Stanza;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -100,6 +103,7 @@ public class ChatServer {
      * free port. New sessions skip the STARTTLS step, so the stream features offer SASL at once.
      */
     private class LoopbackEndpoint implements Endpoint {
+        private final ProtocolWorker worker = new ProtocolWorker();
         private ServerRuntimeContext context;
 
         public void setServerRuntimeContext(ServerRuntimeContext context) {
@@ -116,6 +120,22 @@ public class ChatServer {
                 public void sessionCreated(IoSession session) throws Exception {
                     super.sessionCreated(session);
                     ((SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER)).setState(SessionState.ENCRYPTED);
+                }
+
+                /**
+                 * Vysper's own queue hands a connection's stanzas to several threads, and after a stream
+                 * restart the bind result then now and then goes out as a stream header (with the XML
+                 * prolog, without its closing tag) and the client waits for it in vain. Here each
+                 * connection's stanzas are handled in order on its I/O thread.
+                 */
+                @Override
+                public void messageReceived(IoSession session, Object message) throws Exception {
+                    if (!(message instanceof Stanza)) {
+                        super.messageReceived(session, message);
+                        return;
+                    }
+                    worker.processStanza(context, (SessionContext) session.getAttribute(ATTRIBUTE_VYSPER_SESSION),
+                            (Stanza) message, (SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER));
                 }
             };
             handler.setServerRuntimeContext(context);

@@ -63,6 +63,8 @@ public class Store {
             agents.put(a.getString("id"), a);
             addIm(a.getString("im") + "@" + IM_DOMAIN, a.getString("im"));
         }
+        // The app's two support accounts chat like agents (password = name).
+        for (Object o : seed.getJSONArray("support")) addIm(o + "@" + IM_DOMAIN, (String) o);
         for (Object o : seed.getJSONArray("rooms")) rooms.put(((JSONObject) o).getString("id"), (JSONObject) o);
         for (Object o : seed.getJSONArray("accounts")) addAccount((JSONObject) o);
     }

@@ -488,8 +488,8 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Unchecking the already selected box is undone, so one tab always stays checked. Only the
-        // home box switches fragments; checking chat records the selection and hides the keyboard.
+        // Unchecking the already selected box is undone, so one tab always stays checked. Checking
+        // a box switches to its fragment and hides the keyboard.
         if (selectedId == buttonView.getId() && !isChecked)
             buttonView.setChecked(!isChecked ? true : false);
         else if (isChecked) {
@@ -499,6 +499,9 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
 
                 case R.id.home:
                     switchFragment(0);
+                    break;
+                case R.id.chat:
+                    switchFragment(1);
                     break;
             }
         }

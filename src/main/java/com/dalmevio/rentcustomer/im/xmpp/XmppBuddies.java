@@ -1,5 +1,6 @@
 package com.dalmevio.rentcustomer.im.xmpp;
 
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -18,6 +19,7 @@ import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.EALLChatEntity;
 import com.dalmevio.rentcustomer.im.db.EALLConversationEntity;
 import com.dalmevio.rentcustomer.im.db.UserEntity;
+import com.dalmevio.rentcustomer.im.ui.activity.LockActivity;
 import com.dalmevio.rentcustomer.im.ui.entity.IMTagClass;
 import com.dalmevio.rentcustomer.im.ui.entity.PushMessage;
 import com.dalmevio.rentcustomer.util.StringUtils;
@@ -36,7 +38,8 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
  * is stripped before it is stored), rent.xmpp.port (default 5222) and rent.xmpp.service (the XMPP
  * domain, default the host). Incoming messages are stored through ChowDBManager (an unknown
  * sender's name is asked from the API server), announced by the broadcast MESSAGE_RECEIVED and the
- * event COMINGMESSAGE, and notified (id 200) unless their chat screen is open.
+ * event COMINGMESSAGE, and notified (id 200) unless their chat screen is open; over the lock screen
+ * LockActivity shows them.
  */
 public class XmppBuddies {
 
@@ -167,6 +170,14 @@ public class XmppBuddies {
         EventCenter.getInstance().addMessage(new EventMessage(MessageType.COMINGMESSAGE, chat));
         if (!chatting) {
             notify(user.getNickname(), digest);
+            if (((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) {
+                // Over the lock screen the message shows at once.
+                Intent lock = new Intent(context, LockActivity.class);
+                lock.putExtra("name", user.getNickname());
+                lock.putExtra("msg", digest);
+                lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(lock);
+            }
         }
     }
 

@@ -106,12 +106,16 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
     }
 
     /**
-     * Each non-empty result builds a new adapter and binds the list listeners again. A null or
-     * empty list shows the empty state.
+     * Each non-empty result builds a new adapter and binds the list listeners again. An empty list
+     * shows the empty state. Of two overlapping loads the first callback takes the newest list and
+     * the second finds none, which changes nothing.
      */
     public void getAllConversationsCallBack() {
         List<EALLConversationEntity> list = (List<EALLConversationEntity>) modelMap.getList(new ModelMap.GString("list"));
-        if (list == null || list.size() == 0) {
+        if (list == null) {
+            return;
+        }
+        if (list.size() == 0) {
             showEmpty();
         } else {
             showList();

@@ -156,6 +156,10 @@ public class EALLChatActivity extends BaseActivity<ChatControl> implements View.
 
     public void getMessagesCallBack() {
         List<EALLChatEntity> list = (List<EALLChatEntity>) modelMap.getList(new ModelMap.GString("list"));
+        // Of two overlapping loads the first callback takes the newest list and the second finds none.
+        if (list == null) {
+            return;
+        }
         adapter.clearAll();
         adapter.addALL(list);
         adapter.notifyDataSetChanged();
