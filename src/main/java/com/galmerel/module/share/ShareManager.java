@@ -71,6 +71,30 @@ public class ShareManager {
         return wechatAppId;
     }
 
+    public static String getAppName() {
+        return appName;
+    }
+
+    public static String getDefShareImageUrl() {
+        return defShareImageUrl;
+    }
+
+    public static String getQQAppId() {
+        return qqAppId;
+    }
+
+    public static String getWeiboAppId() {
+        return weiboAppId;
+    }
+
+    public static String getSinaRedirectUrl() {
+        return sinaRedirectUrl;
+    }
+
+    public static String getScope() {
+        return scope;
+    }
+
     public static int getDefShareImageUrlId() {
         return defShareImageUrlId;
     }

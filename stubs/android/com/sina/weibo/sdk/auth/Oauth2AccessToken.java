@@ -20,6 +20,13 @@ public class Oauth2AccessToken {
         }
     }
 
+    /**
+     * Reads access_token and expires_in (seconds) from an authorization answer.
+     */
+    public static Oauth2AccessToken parseAccessToken(android.os.Bundle values) {
+        return new Oauth2AccessToken(values.getString("access_token"), values.getString("expires_in"));
+    }
+
     public boolean isSessionValid() {
         return token.length() > 0 && expiresTime > System.currentTimeMillis();
     }

@@ -15,6 +15,8 @@ import com.galmerel.module.share.info.IShareInfo;
 import com.galmerel.module.share.templet.AbsWarpTemplateShare;
 import com.galmerel.module.share.way.BaseShareWay;
 import com.galmerel.module.share.way.MessageShareImpl;
+import com.galmerel.module.share.way.QQShareImpl;
+import com.galmerel.module.share.way.SinaShareImpl;
 import com.galmerel.module.share.way.WeichatShareImpl;
 
 import java.util.ArrayList;
@@ -67,11 +69,14 @@ public class ShareView {
     }
 
     /**
-     * Creates the channels this module has: WeChat, WeChat timeline and SMS.
+     * Creates the six channels, one per slot.
      */
     public void initShare(Activity activity) {
         ways[0] = new WeichatShareImpl(activity, R.drawable.share_weixin, activity.getString(R.string.title_share_weixin), 1);
         ways[1] = new WeichatShareImpl(activity, R.drawable.share_momment, activity.getString(R.string.title_share_momment), 2);
+        ways[2] = new SinaShareImpl(activity, R.drawable.share_sina, activity.getString(R.string.title_share_sina));
+        ways[3] = new QQShareImpl(activity, R.drawable.share_qq, activity.getString(R.string.title_share_qq), 4);
+        ways[4] = new QQShareImpl(activity, R.drawable.share_qzeon, activity.getString(R.string.title_share_qzeon), 5);
         ways[5] = new MessageShareImpl(activity, R.drawable.share_message, activity.getString(R.string.title_share_message));
         refreshSlots();
     }

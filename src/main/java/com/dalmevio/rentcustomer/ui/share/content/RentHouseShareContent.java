@@ -152,9 +152,8 @@ public class RentHouseShareContent extends AbsWarpTemplateShare<RentDetailEntity
                 Res.append(((RentDetailEntity) dataSource).getLiving_room()).append("厅");
                 Res.append(((RentDetailEntity) dataSource).getRent_type()).append("，");
                 Res.append(IsNullOrEmpty.isEmpty(((RentDetailEntity) dataSource).getBuild_area()) ? "0㎡" : ((RentDetailEntity) dataSource).getBuild_area() + "㎡").append("，");
-                // The message body adds a fixed sentence and then the link itself, with no
-                // separator before the URL.
-                return Res.append("带装修，新家电，房租挺便宜。").append(url).toString();
+                // The message body adds a fixed sentence; MessageShareImpl appends the link.
+                return Res.append("带装修，新家电，房租挺便宜。").toString();
             }
 
             @Override
