@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
  * Codes for tests: {@link #lastSmsCode(String)}, {@link #lastImageCode()}; XMPP accounts handed out: {@link #imAccounts()}.
  *
  * Endpoints (paths relative to the base URL; [L] = login needed):
- *  new client: data/getCityData, customer/getHomeContent(city_id), data/autoCompleteSearchInfo(community_name, city_id),
+ *  new client: data/getCityData, customer/getHomeContent(city_id), data/autoCompleteSearchInfo(community_name, city_id; biz areas, stations, communities),
  *   deal/getContracts(city_id)[L], customer/getRentRoomDetails(document_id), customer/addRentRoomFavorite(document_id)[L] (toggle),
  *   customer/getRentRoomFavorite(city_id, page, pageSize|page_size)[L], customer/deleteRentFavorite(uid)[L],
  *   data/uploadImage(multipart, any file part)[L], customer/sendVerifyCode(phone), customer/login(phone, password),
@@ -516,15 +516,30 @@ public class ApiServer {
         int count = 0;
         for (JSONObject x : s.rooms.values()) if (x.getString("community").equals(c.getString("id"))) count++;
         return obj("community", c.getString("name"), "name", c.getString("name"), "community_id", c.getString("id"),
-                "district", s.districts.get(c.getString("district")).getString("name"), "biz_area_id", c.getString("biz"), "type", 1,
+                "district", s.districts.get(c.getString("district")).getString("name"), "biz_area_id", c.getString("biz"), "type", 3,
                 "count", String.valueOf(count), "latitude", c.getString("lat"), "longitude", c.getString("lng"));
     }
 
+    /** Names containing community_name: business areas (type 1) and subway stations (type 2) for autoCompleteSearchInfo, then communities (type 3). */
     private JSONObject autoComplete(Req r) {
         String city = r.p("city_id"), key = r.p("community_name");
         JSONArray a = new JSONArray();
+        if (key == null) return obj("data", a);
+        for (JSONObject c : s.cities.values()) {
+            if (!r.path.equals("data/autoCompleteSearchInfo") || (city != null && s.cities.containsKey(city) && !city.equals(c.getString("id")))) continue;
+            for (JSONObject d : list(c.getJSONArray("districts")))
+                for (JSONObject b : list(d.getJSONArray("biz")))
+                    if (b.getString("name").contains(key))
+                        a.add(obj("type", 1, "name", b.getString("name"), "biz_area_id", b.getString("id"), "district", d.getString("name"),
+                                "latitude", b.getString("lat"), "longitude", b.getString("lng")));
+            for (JSONObject l : list(c.getJSONArray("subways")))
+                for (JSONObject x : list(l.getJSONArray("stations")))
+                    if (x.getString("name").contains(key))
+                        a.add(obj("type", 2, "name", x.getString("name") + " (" + l.getString("name") + ")", "station_name", x.getString("name"),
+                                "station_line", l.getString("name"), "station_line_id", l.getString("id"), "latitude", x.getString("lat"), "longitude", x.getString("lng")));
+        }
         for (JSONObject c : s.communities.values())
-            if (key != null && (city == null || !s.cities.containsKey(city) || city.equals(c.getString("city"))) && c.getString("name").contains(key))
+            if ((city == null || !s.cities.containsKey(city) || city.equals(c.getString("city"))) && c.getString("name").contains(key))
                 a.add(communityItem(c));
         return obj("data", a);
     }

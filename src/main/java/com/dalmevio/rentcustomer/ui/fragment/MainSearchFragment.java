@@ -327,6 +327,7 @@ public class MainSearchFragment extends BaseAsynFragment<FilterControl> {
                 station.setStation_name(community.getStation_name());
                 station.setStation_line_id(community.getStation_line_id() + "");
                 station.setPosition(community.getLongitude() + "," + community.getLatitude());
+                NavigateManager.gotoSearchHouseWithSubwayListActivity(getActivity(), EFilterList.TYPE_HOUSE_SEARCH_RENT, EFilterList.TYPE_HOUSE_RENT, "搜索结果", subWay, station);
                 break;
             case 3:
                 NavigateManager.gotoSearchHouseListActivity(getActivity(), EFilterList.TYPE_HOUSE_SEARCH_RENT, EFilterList.TYPE_HOUSE_RENT, community.getCommunity_id(), "搜索结果", false);
