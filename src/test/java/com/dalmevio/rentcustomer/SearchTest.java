@@ -42,7 +42,7 @@ public class SearchTest {
         Wait.until(() -> noData.isShown());
         assertEquals("没有搜索到小区", noData.getText().toString());
 
-        input.setText("望京");
+        input.setText("花园");
         final RecyclerView list = (RecyclerView) a.findViewById(R.id.rv_communitylist);
         Wait.until(() -> list.getChildCount() == 1 && !noData.isShown());
         assertTrue(HouseDetailTest.texts(list.getChildAt(0), new ArrayList<String>()).contains("望京花园"));
@@ -53,9 +53,12 @@ public class SearchTest {
 
         FilterContainerActivity rooms = Robolectric.buildActivity(FilterContainerActivity.class, next).setup().get();
         final ListView houses = (ListView) rooms.findViewById(R.id.pull_refresh_list);
-        Wait.until(() -> houses.getAdapter() != null && houses.getAdapter().getCount() > 1);
+        Wait.until(() -> HouseDetailTest.texts(houses, new ArrayList<String>()).contains("望京花园 3居室 次卧B卧"));
         List<String> shown = HouseDetailTest.texts(houses, new ArrayList<String>());
-        System.out.println(shown);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("望京花园 2居室", "望京花园 3居室 主卧A卧")));
+        for (String s : shown) assertFalse(s, s.contains("国贸"));
+        houses.performItemClick(houses.getAdapter().getView(1, null, houses), 1, 1);
+        assertEquals("BJ1002", shadowOf(rooms).getNextStartedActivity().getStringExtra("houseId"));
     }
 
     static Intent pick(FilterSearchActivity a, String typed, String row) {
