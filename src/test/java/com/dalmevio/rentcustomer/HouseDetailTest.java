@@ -3,20 +3,18 @@ package com.dalmevio.rentcustomer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.entity.PhotoNewEntity;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +99,22 @@ public class HouseDetailTest {
         Intent photos = shadowOf(a).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(2, photos.getStringArrayListExtra("date").size());
+    }
+
+    @Test
+    public void aLetRoomShowsItsStatusAndNoCallAnUnknownRoomTellsSoAndLoggedOutFavouriteAsksToLogIn() {
+        HouseDetailActivity let = open("BJ1003");
+        List<String> shown = texts(let.findViewById(R.id.ll_container), new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("已出租") && !shown.contains("2100") && !shown.contains("入住时间"));
+        assertFalse(let.findViewById(R.id.rl_bottom_button).isEnabled());
+        let.findViewById(R.id.rl_bottom_button).performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        let.findViewById(R.id.favorite).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(let).getNextStartedActivity().getComponent().getClassName());
+
+        Robolectric.buildActivity(HouseDetailActivity.class, new Intent().putExtra("houseId", "XX0")).setup();
+        Wait.until(() -> "房源不存在: XX0".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.newcode.model.CityEntity;
 import com.dalmevio.rentcustomer.newcode.model.source.AppRepository;
+import com.dalmevio.rentcustomer.newcode.ui.MainActivity;
 import com.dalmevio.rentcustomer.newcode.ui.activity.HouseDetailActivity;
 
 import org.junit.BeforeClass;
@@ -60,6 +60,7 @@ public class ShareTest {
 
         a.findViewById(R.id.share).performClick();
         GridView grid = (GridView) a.getWindow().getDecorView().findViewById(R.id.gv_share);
+        assertTrue(grid.isShown());
         List<String> ways = new ArrayList<String>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) ways.add(((TextView) grid.getAdapter().getView(i, null, grid)).getText().toString());
         assertEquals("[微信, 朋友圈, 新浪微博, QQ, QQ空间, 短信]", ways.toString());
@@ -84,5 +85,14 @@ public class ShareTest {
         a.findViewById(R.id.share).performClick();
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void myTabSharesTheAppBySms() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_my).performClick();
+        main.findViewById(R.id.rl_app_share).performClick();
+        tapWay(main, "短信");
+        assertEquals("租房找房，一个应用就够了http://bj.m.rentapp.example/download/share", shadowOf(main).getNextStartedActivity().getStringExtra("sms_body"));
     }
 }
