@@ -25,6 +25,7 @@ public final class LocalServers {
                 throw new IllegalStateException(e);
             }
             System.setProperty("rent.api.base_url", api.baseUrl());
+            System.setProperty("baidu.staticimage.url", api.baseUrl() + "staticimage");
         }
         return api;
     }

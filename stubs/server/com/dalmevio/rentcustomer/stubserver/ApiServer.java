@@ -327,6 +327,8 @@ public class ApiServer {
     private Handler files(String path) {
         final String name = path.substring(path.indexOf('/') + 1);
         if (path.startsWith("img/")) return r -> new Raw("image/png", image(name));
+        // the static map picture of a place: a plain placeholder, no map is rendered
+        if (path.equals("staticimage")) return r -> new Raw("image/png", image("map"));
         if (path.startsWith("upload/") && s.uploads.containsKey(name))
             return r -> new Raw(name.endsWith(".png") ? "image/png" : name.endsWith(".amr") ? "audio/amr" : "image/jpeg", s.uploads.get(name));
         if (path.startsWith("page/")) return r -> {

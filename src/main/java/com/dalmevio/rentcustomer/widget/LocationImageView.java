@@ -87,9 +87,9 @@ public class LocationImageView extends FrameLayout {
 
     /**
      * 主要url
-     * 百度图片的URL http://api.map.baidu.com/staticimage
+     * 百度图片的URL http://api.map.baidu.com/staticimage (设置 baidu.staticimage.url 可另指)
      */
-    public static final String MAPICON = "http://api.map.baidu.com/staticimage";
+    public static final String MAPICON = System.getProperty("baidu.staticimage.url", "http://api.map.baidu.com/staticimage");
 
     public static final String GET = "GET";
 
