@@ -309,7 +309,7 @@ public class RentHouseMainAdapter extends RecyclerView.Adapter<RecyclerView.View
             if("nearby_house".equals(typeName.getType()) || manager.getNeedLoading()){
                 manager.addContentFootItem(new MainUIEntity<>(203));
             }
-            notifyItemRangeChanged(startPosition, getItemCount());
+            notifyDataSetChanged();
         }
     }
 
@@ -335,11 +335,11 @@ public class RentHouseMainAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * A footer row is appended, then every row after the header is refreshed.
+     * A footer row replaces the content rows, then the whole list is refreshed.
      */
     public void addFootItem(MainUIEntity footItemUIEntity){
         manager.addContentFootItem(footItemUIEntity);
-        notifyItemRangeChanged(startPosition, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void changeRecommandAndNearbyGetData(int position, RentHouseMainManager.OnCallNetworkDataListener listener){

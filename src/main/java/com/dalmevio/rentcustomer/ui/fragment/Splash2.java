@@ -41,6 +41,7 @@ public class Splash2 extends BaseFragment {
         imageView = (ImageView) layout.findViewById(R.id.iv_bg);
         bitmap = decodeBitmap(getArguments().getInt("drawable"));
         imageView.setImageBitmap(bitmap);
+        pageShown = true;
         return layout;
 
     }

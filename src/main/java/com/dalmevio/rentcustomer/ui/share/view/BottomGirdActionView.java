@@ -153,7 +153,7 @@ public class BottomGirdActionView {
     }
 
     public boolean isShow() {
-        return true;
+        return contentView.getVisibility() == View.VISIBLE;
     }
 
     private class OnClickCloseIcon implements View.OnClickListener {

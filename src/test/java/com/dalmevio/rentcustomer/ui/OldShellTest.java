@@ -1,0 +1,164 @@
+package com.dalmevio.rentcustomer.ui;
+
+import static com.dalmevio.rentcustomer.ui.OldShell.get;
+import static com.dalmevio.rentcustomer.ui.OldShell.texts;
+import static com.dalmevio.rentcustomer.ui.OldShell.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalmevio.rentcustomer.LocalServers;
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.Wait;
+import com.dalmevio.rentcustomer.api.UrlManager;
+import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
+import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
+import com.dalmevio.rentcustomer.ui.activity.NewMainActivity;
+import com.dalmevio.rentcustomer.views.MainViewPagerView;
+import com.dalmevio.rentcustomer.widget.dialog.MarketScorePopDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import de.devland.esperandro.Esperandro;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldShellTest {
+    @BeforeClass
+    public static void servers() {
+        LocalServers.api();
+    }
+
+    @Before
+    public void loggedOut() {
+        OldShell.showToasts();
+        UrlManager.cleanUpToken();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void flingLeft(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 300, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 400, 300, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200, 300, 0));
+    }
+
+    private static SplashActivity splashOnPage(int page) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ViewPager pager = (ViewPager) splash.findViewById(R.id.back_viewpager);
+        for (int i = 1; i <= page; i++) {
+            pager.setCurrentItem(i);
+            idle(1000);
+        }
+        return splash;
+    }
+
+    @Test
+    public void splashPagesToHomeOrFlingsToMain() {
+        SplashActivity splash = splashOnPage(2);
+        View use = splash.findViewById(R.id.btn_splash_use);
+        assertEquals(View.VISIBLE, use.getVisibility());
+        use.performClick();
+        assertEquals(NewMainEntryActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        SplashActivity again = splashOnPage(2);
+        flingLeft(again.findViewById(R.id.back_viewpager));
+        assertEquals(NewMainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashFlingOpensMainOnlyFromTheLastPage() {
+        SplashActivity splash = splashOnPage(2);
+        ViewPager pager = (ViewPager) splash.findViewById(R.id.back_viewpager);
+        pager.setCurrentItem(1);
+        idle(1000);
+        flingLeft(pager);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeListsRoomsAndOpensItsScreens() {
+        NewMainEntryActivity home = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        String recommended = get("customer/getHomePageRecommendHouse?page=1&page_size=10").getJSONArray("data").getJSONObject(0).getString("title");
+        Wait.until(() -> !texts(root, R.id.tv_address).isEmpty());
+        assertTrue(texts(root, R.id.tv_address).get(0).startsWith(recommended));
+
+        ((View) withText(root, "附近出租").getParent()).performClick();
+        Wait.until(() -> home.findViewById(R.id.nearby_icon) != null && home.findViewById(R.id.nearby_icon).getVisibility() == View.VISIBLE);
+        String nearest = get("customer/getRentRoomList?distance=10km&page=1&page_size=10&position="
+                + MainViewPagerView.longitude + "," + MainViewPagerView.latitude).getJSONArray("data").getJSONObject(0).getString("title");
+        assertTrue(texts(root, R.id.tv_address).get(0).startsWith(nearest));
+
+        ((View) withText(root, home.getString(R.string.home_apartment)).getParent()).findViewById(R.id.main_buy_house_image).performClick();
+        assertEquals(MainFlatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.me).performClick();
+        home.findViewById(R.id.tv_login_or_register).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewStyleLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1, login.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void homeLogsInToChatWithAnAnonymousAccountWhenLoggedOut() {
+        NewMainEntryActivity home = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
+        IMSettingsManager im = IMSettingsManager.getSettingsManager(home);
+        Wait.until(() -> shadowOf(home).peekNextStartedService() != null);
+        String account = im.getUsername();
+        assertTrue(account.startsWith("anon"));
+        String jid = LocalServers.api().imAccounts().keySet().stream().filter(j -> j.startsWith(account + "@")).findFirst().get();
+        assertEquals(LocalServers.api().imAccounts().get(jid), im.getPassword());
+        assertEquals("com.dalmevio.rentcustomer.action.CONNECT", shadowOf(home).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void homeDrawerShowsTheServersCountsWhileLoggedIn() {
+        OldShell.login("13800000001", new Intent());
+        NewMainEntryActivity home = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
+        JSONObject account = JSON.parseObject(LocalServers.api().account("13800000001"));
+        String schedule = home.getString(R.string.drawer_right_look_house_schedule, account.getJSONArray("appointments").size());
+        String favourites = home.getString(R.string.drawer_right_my_collection, account.getJSONArray("fav").size());
+        Wait.until(() -> schedule.equals(((TextView) home.findViewById(R.id.tv_schedule)).getText().toString()));
+        assertEquals(favourites, ((TextView) home.findViewById(R.id.tv_my_collection)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_login).getVisibility());
+    }
+
+    @Test
+    public void marketPromptShowsOnTheSecondVisitOfTheTenthUse() {
+        DefaultSharePrefrence prefs = Esperandro.getPreferences(DefaultSharePrefrence.class, RuntimeEnvironment.getApplication());
+        prefs.user_app_count(10);
+        ActivityController<NewMainEntryActivity> home = Robolectric.buildActivity(NewMainEntryActivity.class).setup();
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof MarketScorePopDialog));
+        home.pause().resume();
+        MarketScorePopDialog prompt = (MarketScorePopDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        withText(prompt.getWindow().getDecorView(), "不了，谢谢").performClick();
+        assertEquals(-2, prefs.user_app_count());
+        home.pause().resume();
+        assertTrue(!prompt.isShowing() && ShadowDialog.getLatestDialog() == prompt);
+    }
+}
