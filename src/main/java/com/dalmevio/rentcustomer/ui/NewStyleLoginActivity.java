@@ -171,7 +171,7 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl>
                 && getIntent().getIntExtra("type",1) != -1) {
             loginType = getIntent().getIntExtra("type",-1);
             finish();
-            NavigateManager.gotoMainActivity(this,loginType);
+            NavigateManager.gotoMainActivity((android.content.Context) this,loginType);
         } else if (getIntent().hasExtra("result") && !IsNullOrEmpty.isEmpty(getIntent().getStringExtra("result"))) {
             resultCode = getIntent().getIntExtra("resultCode",9);
             setResult(resultCode, null);

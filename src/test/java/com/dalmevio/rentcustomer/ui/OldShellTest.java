@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,8 +26,10 @@ import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.activity.NewMainActivity;
+import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.views.MainViewPagerView;
 import com.dalmevio.rentcustomer.widget.dialog.MarketScorePopDialog;
+import com.dalmevio.rentcustomer.widget.dialog.SucEnterDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import de.devland.esperandro.Esperandro;
 
@@ -160,5 +165,30 @@ public class OldShellTest {
         assertEquals(-2, prefs.user_app_count());
         home.pause().resume();
         assertTrue(!prompt.isShowing() && ShadowDialog.getLatestDialog() == prompt);
+    }
+
+    @Test
+    public void newMainListsRoomsSearchesAndGreetsAfterLogin() {
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = controller.get();
+        List<String> rooms = get("customer/getRentRoomList?page=1&page_size=100").getJSONArray("data")
+                .stream().map(o -> ((JSONObject) o).getString("title")).collect(Collectors.toList());
+        Wait.until(() -> !texts(main.findViewById(R.id.fl_container), R.id.tv_title).isEmpty());
+        assertTrue(rooms.containsAll(texts(main.findViewById(R.id.fl_container), R.id.tv_title)));
+        main.findViewById(R.id.iv_search).performClick();
+        assertEquals(FilterSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.iv_agent_head).performClick();
+        main.findViewById(R.id.tv_set).performClick();
+        assertEquals(SetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_login_or_register).performClick();
+        NewStyleLoginActivity login = OldShell.login("13900000831", shadowOf(main).getNextStartedActivity());
+        Intent back = shadowOf(login).getNextStartedActivity();
+        assertEquals(NewMainActivity.class.getName(), back.getComponent().getClassName());
+        controller.newIntent(back);
+        Dialog greeting = ShadowDialog.getLatestDialog();
+        assertTrue(greeting instanceof SucEnterDialog && greeting.isShowing());
+        assertTrue(withText(greeting.getWindow().getDecorView(), main.getString(R.string.login_suc)) != null);
+        assertTrue(withText(greeting.getWindow().getDecorView(), "139****0831") != null);
     }
 }
