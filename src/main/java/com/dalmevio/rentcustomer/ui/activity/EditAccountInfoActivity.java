@@ -102,7 +102,7 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
 
         nickNameEdit.setText(getIntent().getStringExtra("user_name"));
         // Puts the cursor after the existing name.
-        nickNameEdit.setSelection(getIntent().getStringExtra("user_name").length());
+        nickNameEdit.setSelection(nickNameEdit.getText().length());
         // A missing or empty avatar extra leaves the layout's own image in place.
         if (getIntent().getStringExtra("user_avatar") != null &&
                 !"".equals(getIntent().getStringExtra("user_avatar"))) {
