@@ -62,7 +62,7 @@ import javax.imageio.ImageIO;
  *   customer/callForOrder[L], customer/myLeaseHouseList[L], customer/getRepaymentHistory[L], customer/getZhimaOpenDoorList[L],
  *   customer/zhimaOpenDoor[L], customer/notificationList[L], customer/addService (form POST)[L], customer/getHomePageRecommendHouse,
  *   customer/getCentreListsCount[L], customer/communityMap(position, distance, type district|biz_area|community), data/userInfo(uid).
- *  files: img/NAME.png (generated), upload/NAME (stored uploads), page/NAME (banner pages).
+ *  files: img/NAME.png (generated), upload/NAME (stored uploads), page/NAME (banner pages), download/app.apk (the update).
  */
 public class ApiServer {
     interface Handler {
@@ -326,6 +326,7 @@ public class ApiServer {
     private Handler files(String path) {
         final String name = path.substring(path.indexOf('/') + 1);
         if (path.startsWith("img/")) return r -> new Raw("image/png", image(name));
+        if (path.equals("download/app.apk")) return r -> new Raw("application/vnd.android.package-archive", appPackage());
         if (path.startsWith("upload/") && s.uploads.containsKey(name))
             return r -> new Raw(name.endsWith(".png") ? "image/png" : name.endsWith(".amr") ? "audio/amr" : "image/jpeg", s.uploads.get(name));
         if (path.startsWith("page/")) return r -> {
@@ -336,6 +337,18 @@ public class ApiServer {
             throw new ApiError(-404, "未找到页面");
         };
         return null;
+    }
+
+    /** The package customer/checkUpgrade offers: a zip whose version.txt holds the latest version. */
+    private byte[] appPackage() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("version.txt");
+            entry.setTime(0L);
+            zip.putNextEntry(entry);
+            zip.write(s.seed.getString("latest_version").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private byte[] image(String name) throws IOException {
