@@ -17,15 +17,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
+import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.activity.NewMainActivity;
+import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.views.MainViewPagerView;
 import com.dalmevio.rentcustomer.widget.dialog.MarketScorePopDialog;
@@ -142,14 +143,18 @@ public class OldShellTest {
 
     @Test
     public void homeDrawerShowsTheServersCountsWhileLoggedIn() {
-        OldShell.login("13800000001", new Intent());
+        NewStyleLoginActivity login = OldShell.login("13800000001", new Intent());
+        JSONObject counts = get("customer/getCentreListsCount?c_t=" + Esperandro.getPreferences(AccountSharePreference.class, login).token());
         NewMainEntryActivity home = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
-        JSONObject account = JSON.parseObject(LocalServers.api().account("13800000001"));
-        String schedule = home.getString(R.string.drawer_right_look_house_schedule, account.getJSONArray("appointments").size());
-        String favourites = home.getString(R.string.drawer_right_my_collection, account.getJSONArray("fav").size());
+        String schedule = home.getString(R.string.drawer_right_look_house_schedule, counts.getIntValue("appoint_count"));
         Wait.until(() -> schedule.equals(((TextView) home.findViewById(R.id.tv_schedule)).getText().toString()));
-        assertEquals(favourites, ((TextView) home.findViewById(R.id.tv_my_collection)).getText().toString());
+        assertEquals(home.getString(R.string.drawer_right_my_collection, counts.getIntValue("favorite_count")),
+                ((TextView) home.findViewById(R.id.tv_my_collection)).getText().toString());
+        assertEquals(home.getString(R.string.drawer_right_my_rent_house, counts.getIntValue("bank_deal_count")),
+                ((TextView) home.findViewById(R.id.tv_my_renting_house)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_login).getVisibility());
+        home.findViewById(R.id.profile_image).performClick();
+        assertEquals(NewProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,10 +22,12 @@ import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.api.UrlManager;
+import com.dalmevio.rentcustomer.entity.ImageInfoEntity;
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.stubserver.ApiServer;
 import com.dalmevio.rentcustomer.ui.ImagePickActivity;
+import com.dalmevio.rentcustomer.ui.ImagePreviewActivity;
 import com.dalmevio.rentcustomer.ui.NewMainEntryActivity;
 import com.dalmevio.rentcustomer.ui.OldShell;
 
@@ -33,11 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -138,7 +145,7 @@ public class ProfileTest {
     @Test
     public void logoutEndsTheSessionAndChatsAnonymouslyAgain() {
         Robolectric.buildActivity(NewMainEntryActivity.class).setup();
-        AccountSharePreference prefs = Esperandro.getPreferences(AccountSharePreference.class, org.robolectric.RuntimeEnvironment.getApplication());
+        AccountSharePreference prefs = Esperandro.getPreferences(AccountSharePreference.class, RuntimeEnvironment.getApplication());
         Wait.until(() -> prefs.IMAnonymousAccount() != null);
         OldShell.login("13900000852", new Intent());
         String token = prefs.token();
@@ -153,5 +160,30 @@ public class ProfileTest {
         assertEquals("restart", main.getStringExtra("actionType"));
         String answer = new String(OldShell.bytes(api.baseUrl() + "customer/getCentreListsCount?c_t=" + token));
         assertEquals(-405, JSON.parseObject(answer).getIntValue("code"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aPhotoTakenWithTheCameraBecomesTheAvatar() throws Exception {
+        DeviceImages.photo = File.createTempFile("old", ".png");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        OldShell.login("13900000853", new Intent());
+        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
+                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        edit.findViewById(R.id.ib_take_photo).performClick();
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.take_photo).performClick();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+
+        Intent camera = shadowOf(preview).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(90, 90, BufferedImage.TYPE_INT_RGB), "png", shot);
+        shadowOf(preview).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(preview).clickMenuItem(R.id.menu_finish);
+        Intent back = shadowOf(preview).getNextStartedActivity();
+        assertEquals(EditAccountInfoActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(shot.getPath(), ((List<ImageInfoEntity>) back.getSerializableExtra("images")).get(0).getImagePath());
     }
 }
