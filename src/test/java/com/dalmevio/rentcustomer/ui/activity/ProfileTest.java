@@ -13,7 +13,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -57,6 +59,7 @@ public class ProfileTest {
     /** The device's image store, holding the photos a test puts there. */
     public static class DeviceImages extends ContentProvider {
         static File photo;
+        static File screenshot;
 
         @Override
         public boolean onCreate() {
@@ -69,6 +72,9 @@ public class ProfileTest {
                     MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Thumbnails.IMAGE_ID});
             if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                 c.addRow(new Object[]{1, photo.getPath(), "Camera", 1});
+                if (screenshot != null) {
+                    c.addRow(new Object[]{2, screenshot.getPath(), "Screenshots", 2});
+                }
             }
             return c;
         }
@@ -101,6 +107,7 @@ public class ProfileTest {
 
     @Before
     public void loggedOut() {
+        DeviceImages.screenshot = null;
         api = LocalServers.api();
         OldShell.showToasts();
         UrlManager.cleanUpToken();
@@ -185,5 +192,27 @@ public class ProfileTest {
         Intent back = shadowOf(preview).getNextStartedActivity();
         assertEquals(EditAccountInfoActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(shot.getPath(), ((List<ImageInfoEntity>) back.getSerializableExtra("images")).get(0).getImagePath());
+    }
+
+    @Test
+    public void thePickerShowsTheDeviceImagesOfTheChosenAlbum() throws Exception {
+        DeviceImages.photo = File.createTempFile("photo", ".png");
+        DeviceImages.screenshot = File.createTempFile("screen", ".png");
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
+                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        edit.findViewById(R.id.iv_user_avatar).performClick();
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gridview);
+        Wait.until(() -> grid.getChildCount() == 2);
+
+        picker.findViewById(R.id.pick_photo).performClick();
+        ListView albums = (ListView) picker.findViewById(R.id.category_list);
+        Wait.until(() -> OldShell.withText(albums, "截图") != null);
+        View screenshots = (View) OldShell.withText(albums, "截图").getParent().getParent();
+        albums.performItemClick(screenshots, albums.indexOfChild(screenshots), 0);
+        Wait.until(() -> "截图".equals(((TextView) picker.findViewById(R.id.image_category)).getText().toString()));
+        Wait.until(() -> grid.getChildCount() == 1);
+        assertEquals(View.GONE, albums.getVisibility());
     }
 }
