@@ -123,6 +123,8 @@ public class OldShellTest {
         ((View) withText(root, home.getString(R.string.home_apartment)).getParent()).findViewById(R.id.main_buy_house_image).performClick();
         assertEquals(MainFlatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.me).performClick();
+        home.findViewById(R.id.tv_share_app).performClick();
+        Wait.until(() -> withText(root, home.getString(R.string.title_share_message)) != null);
         home.findViewById(R.id.tv_login_or_register).performClick();
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(NewStyleLoginActivity.class.getName(), login.getComponent().getClassName());
