@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  *   customer/getRateCustomerRentSurvey[L], customer/rateCustomerRentSurvey[L], customer/getOrderList[L], customer/getOrderDetail[L],
  *   customer/callForOrder[L], customer/myLeaseHouseList[L], customer/getRepaymentHistory[L], customer/getZhimaOpenDoorList[L],
  *   customer/zhimaOpenDoor[L], customer/notificationList[L], customer/addService (form POST)[L], customer/getHomePageRecommendHouse,
- *   customer/getCentreListsCount[L], customer/communityMap(position, distance, type district|biz_area|community), data/userInfo(uid).
+ *   customer/getCentreListsCount[L], customer/communityMap(position, distance, type city|district|biz_area|community), data/userInfo(uid).
  *  files: img/NAME.png (generated), upload/NAME (stored uploads), page/NAME (banner pages).
  */
 public class ApiServer {
@@ -853,18 +853,23 @@ public class ApiServer {
         on("customer/communityMap", r -> {
             double[] from = Store.parsePosition(r.p("position"));
             double radius = Store.parseDistance(r.p("distance"));
-            String level = r.p("type") == null ? "community" : r.p("type");
+            String[] levels = {"city", "district", "biz_area", "community"};
+            int level = Arrays.asList(levels).indexOf(r.p("type")), depth = level < 0 ? 3 : level;
             Map<String, JSONObject> groups = new LinkedHashMap<>();
             for (JSONObject x : s.rooms.values()) {
                 JSONObject c = s.community(x);
                 if (!"出租中".equals(x.getString("status")) || (from != null && radius > 0 && Store.distance(from, Store.point(c)) > radius)) continue;
-                JSONObject d = s.districts.get(c.getString("district")), b = s.bizAreas.get(c.getString("biz"));
-                JSONObject at = level.equals("district") ? d : level.equals("biz_area") ? b : c;
-                JSONObject g = groups.get(at.getString("id"));
-                if (g == null) groups.put(at.getString("id"), g = obj("id", at.getString("id"), "title", at.getString("name"), "rent_house_count", 0,
-                        "latitude", at.getString("lat"), "longitude", at.getString("lng"), "community", c.getString("name"),
-                        "community_id", c.getString("id"), "district", d.getString("name"), "district_id", d.getString("id"),
-                        "biz_area", b.getString("name"), "biz_area_id", b.getString("id"), "city", s.cities.get(c.getString("city")).getString("name")));
+                JSONObject[] chain = {s.cities.get(c.getString("city")), s.districts.get(c.getString("district")), s.bizAreas.get(c.getString("biz")), c};
+                JSONObject at = chain[depth], g = groups.get(at.getString("id"));
+                if (g == null) {
+                    // a marker names its own level and those above it; the app drills down from the lowest one named
+                    groups.put(at.getString("id"), g = obj("id", at.getString("id"), "title", at.getString("name"), "rent_house_count", 0,
+                            "latitude", at.getString(at.containsKey("lat") ? "lat" : "latitude"), "longitude", at.getString(at.containsKey("lng") ? "lng" : "longitude")));
+                    for (int i = 0; i <= depth; i++) {
+                        g.put(levels[i], chain[i].getString("name"));
+                        if (i > 0) g.put(levels[i] + "_id", chain[i].getString("id"));
+                    }
+                }
                 g.put("rent_house_count", g.getIntValue("rent_house_count") + 1);
             }
             return obj("data", new JSONArray(new ArrayList<Object>(groups.values())));

@@ -443,7 +443,7 @@ public class Store {
             if (district != null && !"0".equals(district) && !district.equals(c.getString("district"))) continue;
             if (biz != null && !"0".equals(biz) && !biz.equals(c.getString("biz"))) continue;
             if (p.get("community_id") != null && !p.get("community_id").equals(c.getString("id"))) continue;
-            if (type != null && !type.equals(r.getString("type"))) continue;
+            if (type != null && !"不限".equals(type) && !type.equals(r.getString("type"))) continue;
             if (!inRange(r.getDoubleValue("price"), price) || !inRange(r.getDoubleValue("area"), area) || !inRange(r.getDoubleValue("room"), room)) continue;
             if (heat != null && !heat.equals(r.getString("heat"))) continue;
             if (features != null && !containsAll(r.getString("features"), features)) continue;
