@@ -327,8 +327,8 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
         }
         // When the located city is the selected one, the map centers on the stored user position,
         // which later gets the location marker. Otherwise it centers on the city's own
-        // coordinates. Double.valueOf throws on a null or non-numeric stored value.
-        if (locatedCity.equals(selectedCity.getName())) {
+        // coordinates, as it does while no position is stored; the first fix then decides.
+        if (locatedCity.equals(selectedCity.getName()) && null != sharePrefence.latitude()) {
             locatedInCurrentCity = true;
             cityCenter = new LatLng(Double.valueOf(sharePrefence.latitude()), Double.valueOf(sharePrefence.longitude()));
         } else {
@@ -510,6 +510,14 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
             // locationReceived makes this one-shot. Later fixes are ignored even while the client
             // keeps running in the out-of-city branch.
             if (location != null && mapView != null && !locationReceived) {
+                // A fix in the selected city is the user's position, which the map centres on and
+                // marks; elsewhere "locate me" names the fix's city.
+                locatedInCurrentCity = null != location.getCity() && location.getCity().contains(selectedCity.getName());
+                if (locatedInCurrentCity) {
+                    cityCenter = new LatLng(location.getLatitude(), location.getLongitude());
+                } else if (null != location.getCity()) {
+                    locatedCity = location.getCity().replace("市", "");
+                }
                 // Seeded so the first pan check has a base point to measure movement from.
                 lastTarget = cityCenter;
                 lastSearchTarget = cityCenter;
@@ -528,8 +536,7 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                     LatLng leftBottomPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
                     currentDistance = DistanceUtil.getDistance(leftBottomPoint, lastTarget);
                     searchDistance = DistanceUtil.getDistance(leftBottomPoint, lastTarget) + "m";
-                    // Both branches fetch communities within 9990 m of cityCenter, not of the fix
-                    // just received.
+                    // Both branches fetch communities within 9990 m of cityCenter.
                     control.getCommunityMap("community", cityCenter, "9990m", false, false);
                     locationReceived = true;
                 } else {
@@ -560,7 +567,7 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
 
     /**
      * Drawn only when the located city is the selected one, at cityCenter, which is then the
-     * stored user position. It carries no extraInfo.
+     * user position. It carries no extraInfo.
      */
     public void addMyLocation() {
         if (locatedInCurrentCity) {

@@ -212,7 +212,12 @@ public class SingleControl extends BaseControl {
 
 	@AsyncMethod(withDialog = false)
 	public void getSearchConfig(City city) {
-
+		try {
+			saveFilterConfig(a.getSearchConfig(city.getId()));
+			b("getSearchConfigCallBack");
+		} catch (Exception e) {
+			a(e);
+		}
 	}
 
 	@AsyncMethod
