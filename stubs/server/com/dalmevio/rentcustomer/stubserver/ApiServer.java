@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
  *   customer/getRateCustomerRentSurvey[L], customer/rateCustomerRentSurvey[L], customer/getOrderList[L], customer/getOrderDetail[L],
  *   customer/callForOrder[L], customer/myLeaseHouseList[L], customer/getRepaymentHistory[L], customer/getZhimaOpenDoorList[L],
  *   customer/zhimaOpenDoor[L], customer/notificationList[L], customer/addService (form POST)[L], customer/getHomePageRecommendHouse,
- *   customer/getCentreListsCount[L], customer/communityMap(position, distance, type city|district|biz_area|community), data/userInfo(uid).
+ *   customer/getCentreListsCount[L], customer/communityMap(position, distance, type district|biz_area|community), data/userInfo(uid).
  *  files: img/NAME.png (generated), upload/NAME (stored uploads), page/NAME (banner pages).
  */
 public class ApiServer {
@@ -862,7 +862,7 @@ public class ApiServer {
                 JSONObject[] chain = {s.cities.get(c.getString("city")), s.districts.get(c.getString("district")), s.bizAreas.get(c.getString("biz")), c};
                 JSONObject at = chain[depth], g = groups.get(at.getString("id"));
                 if (g == null) {
-                    // a marker names its own level and those above it; the app drills down from the lowest one named
+                    // type city|district|biz_area|community: a marker names its own level and those above it; the app drills down from the lowest one named
                     groups.put(at.getString("id"), g = obj("id", at.getString("id"), "title", at.getString("name"), "rent_house_count", 0,
                             "latitude", at.getString(at.containsKey("lat") ? "lat" : "latitude"), "longitude", at.getString(at.containsKey("lng") ? "lng" : "longitude")));
                     for (int i = 0; i <= depth; i++) {
