@@ -71,8 +71,13 @@ public class OpenSesameTest {
         Wait.until(() -> !refreshing(activity));
 
         confirmOpening(activity, 1, "中关村小区 C卧");
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_number) != null);
-        Dialog noLock = ShadowDialog.getLatestDialog();
+        Wait.until(() -> noLockDialogs() == 1);
+        Dialog noLock = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.tv_phone_number) != null) {
+                noLock = d;
+            }
+        }
         assertEquals("暂无门锁", ((TextView) noLock.findViewById(R.id.dialog_title)).getText().toString());
         noLock.findViewById(R.id.confirm).performClick();
 
