@@ -504,8 +504,10 @@ public class Store {
         o.put("end_date", end);
         o.put("deposit_month", k.getIntValue("deposit_month"));
         o.put("pay_month", payMonth);
-        o.put("price_month", price);
-        o.put("deal_price", price * months);
+        // the app reads price_month as the months paid at a time ("押1付3") and deal_price as the monthly rent
+        o.put("price_month", payMonth);
+        o.put("deal_price", price);
+        o.put("total_price", price * months);
         o.put("agent_info", agentInfo(agents.get(r.getString("agent")), base));
         JSONArray fees = new JSONArray();
         fees.add(fee("定金", start, start, price * k.getIntValue("deposit_month"), now));
@@ -567,7 +569,7 @@ public class Store {
         info.put("type", "月付");
         info.put("status", 1);
         info.put("reason", "");
-        info.put("total_price", String.valueOf(ct.getIntValue("deal_price")));
+        info.put("total_price", String.valueOf(ct.getIntValue("total_price")));
         info.put("repaymentHistory", history);
         o.put("contract_info", info);
         o.put("bank_deal_image", new JSONArray());
