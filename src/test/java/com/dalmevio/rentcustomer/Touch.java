@@ -19,8 +19,8 @@ import java.util.concurrent.Callable;
 
 /**
  * A finger on a view: drags in small steps, as a swipe or a pull does; and the texts a list shows.
- * A pull-to-refresh header scrolls by posting itself until its time is up, which never comes while
- * the looper idles on a stopped clock: {@link #until} moves the clock on between tasks.
+ * A pull-to-refresh header or a gallery scrolls by posting itself until its time is up, which never
+ * comes while the looper idles on a stopped clock: {@link #until} moves the clock on between tasks.
  */
 public final class Touch {
     private Touch() {
@@ -37,12 +37,14 @@ public final class Touch {
         frame();
     }
 
-    /** Runs the main looper frame by frame (16 ms of clock each) until the condition holds, for at most 15 s of real time. */
+    /**
+     * Runs the main looper frame by frame (16 ms of clock each) until the condition holds and no
+     * scrolling is left, for at most 15 s of real time.
+     */
     public static void until(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 750; i++) {
-                frame();
-                if (Boolean.TRUE.equals(condition.call())) {
+                if (frame() && Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
                 Thread.sleep(20);
@@ -53,12 +55,22 @@ public final class Touch {
         throw new AssertionError("condition not reached in 15 s");
     }
 
-    private static void frame() {
+    /** One frame; false while some task keeps posting itself for now. */
+    private static boolean frame() {
         ShadowSystemClock.advanceBy(Duration.ofMillis(16));
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int n = 0; n < 200 && !looper.isIdle(); n++) {
             looper.runOneTask();
         }
+        return looper.isIdle();
+    }
+
+    /** A tap at (x,y) inside the view. */
+    public static void tap(View target, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        send(target, t, MotionEvent.ACTION_DOWN, x, y);
+        send(target, t + 50, MotionEvent.ACTION_UP, x, y);
+        frame();
     }
 
     /** Swipes the list's row (a child of the list) from right to left. */

@@ -132,11 +132,7 @@ public class AppointmentActivity extends BaseActivity<SingleControl> implements 
                 selectedYear = item.getDate().get(Calendar.YEAR);
                 selectedDay = item.getDate().get(Calendar.DATE);
                 int  currentMonth = item.getDate().get(Calendar.MONTH);
-                if (selectedDay == 1){
-                    selectedMonth = currentMonth;
-                }else {
-                    selectedMonth = currentMonth + 1;
-                }
+                selectedMonth = currentMonth + 1;
             }
         });
 

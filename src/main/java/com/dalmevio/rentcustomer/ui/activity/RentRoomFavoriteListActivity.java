@@ -87,7 +87,7 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
                 // Remembered so the success callback knows which row to drop. Index 0 is the only
                 // item, the delete button built in getMenuCreator.
                 pendingDeleteItem=adapter.getData().get(position);
-                control.deleteRentFavorite(getIntent().getStringExtra("uid"),appRepository.getCurrentCity().getId());
+                control.deleteRentFavorite(pendingDeleteItem.getUid(),appRepository.getCurrentCity().getId());
                 break;
         }
         return true;
