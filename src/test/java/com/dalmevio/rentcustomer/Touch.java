@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -77,6 +78,19 @@ public final class Touch {
     public static void swipeLeft(ViewGroup list, View row) {
         float y = row.getTop() + row.getHeight() / 2f;
         drag(list, list.getWidth() * 0.9f, y, list.getWidth() * 0.05f, y);
+    }
+
+    /** Drags the list up until its last row shows, and lets it come to rest there. */
+    public static void scrollToEnd(ListView list) {
+        for (int i = 0; i < 40; i++) {
+            drag(list, list.getWidth() / 2f, list.getHeight() * 0.8f, list.getWidth() / 2f, list.getHeight() * 0.2f);
+            int[] frames = {0};
+            until(() -> ++frames[0] > 60);
+            if (list.getLastVisiblePosition() == list.getCount() - 1) {
+                return;
+            }
+        }
+        throw new AssertionError("the list did not reach its end");
     }
 
     /** Pulls the view down from its top. */

@@ -479,12 +479,13 @@ public class ApiServer {
         return o;
     }
 
+    /** Saves the rating; a second one for the same item modifies it (the app offers "修改评价"). */
     private JSONObject rate(Req r, String key) {
-        if (s.ratings.containsKey(key)) throw new ApiError(-1, "已经评价过了");
+        JSONObject before = s.ratings.get(key);
         JSONObject rating = obj("id", r.i("id", 0), "attitude", Math.round(Float.parseFloat(r.need("attitude"))),
                 "experience", Math.round(Float.parseFloat(r.need("experience"))), "honest", Math.round(Float.parseFloat(r.need("honest"))),
                 "note", r.p("note") == null ? "" : r.p("note"), "type", key.substring(0, key.indexOf(':')), "item_id", r.i("id", 0),
-                "agent_id", 801, "customer_id", 0, "create_time", (int) now(), "update_time", (int) now());
+                "agent_id", 801, "customer_id", 0, "create_time", before == null ? (int) now() : before.getIntValue("create_time"), "update_time", (int) now());
         s.ratings.put(key, rating);
         return rating;
     }
