@@ -548,7 +548,7 @@ public class Store {
         o.put("document_id", k.getIntValue("id"));
         o.put("room_id", k.getIntValue("id"));
         o.put("house_id", r.getIntValue("house"));
-        o.put("deal_price", ct.getIntValue("deal_price"));
+        o.put("deal_price", r.getIntValue("price"));
         o.put("house_uid", r.getString("id"));
         o.put("house_code", k.getString("code"));
         o.put("house_type", r.getString("type"));
