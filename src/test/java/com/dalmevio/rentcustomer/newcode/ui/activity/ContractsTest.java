@@ -90,7 +90,7 @@ public class ContractsTest {
     }
 
     @Test
-    public void expiredContractHidesCallAndSchedulePositions() {
+    public void expiredContractShowsItsBadgeAndNoCall() {
         ContractListActivity list = Robolectric.buildActivity(ContractListActivity.class).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv_list);
         Wait.until(() -> rows.getChildCount() == 2);
