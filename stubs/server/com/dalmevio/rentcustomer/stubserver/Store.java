@@ -506,8 +506,10 @@ public class Store {
         o.put("end_date", end);
         o.put("deposit_month", k.getIntValue("deposit_month"));
         o.put("pay_month", payMonth);
-        o.put("price_month", price);
-        o.put("deal_price", price * months);
+        // the app reads price_month as the months paid at a time ("押1付3") and deal_price as the monthly rent
+        o.put("price_month", payMonth);
+        o.put("deal_price", price);
+        o.put("total_price", price * months);
         o.put("agent_info", agentInfo(agents.get(r.getString("agent")), base));
         JSONArray fees = new JSONArray();
         fees.add(fee("定金", start, start, price * k.getIntValue("deposit_month"), now));
@@ -548,7 +550,7 @@ public class Store {
         o.put("document_id", k.getIntValue("id"));
         o.put("room_id", k.getIntValue("id"));
         o.put("house_id", r.getIntValue("house"));
-        o.put("deal_price", ct.getIntValue("price_month"));
+        o.put("deal_price", r.getIntValue("price"));
         o.put("house_uid", r.getString("id"));
         o.put("house_code", k.getString("code"));
         o.put("house_type", r.getString("type"));
@@ -569,7 +571,7 @@ public class Store {
         info.put("type", "月付");
         info.put("status", 1);
         info.put("reason", "");
-        info.put("total_price", String.valueOf(ct.getIntValue("deal_price")));
+        info.put("total_price", String.valueOf(ct.getIntValue("total_price")));
         info.put("repaymentHistory", history);
         o.put("contract_info", info);
         o.put("bank_deal_image", new JSONArray());
