@@ -39,4 +39,18 @@ public class MessageProxy {
     public void sendMessage(Message message) {
         handler.sendMessage(message);
     }
+
+    /**
+     * Queues the message like sendMessage; beforeDispatch runs on the host's looper right before
+     * it, in the same step.
+     */
+    public void sendMessage(final Message message, final Runnable beforeDispatch) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                beforeDispatch.run();
+                handler.dispatchMessage(message);
+            }
+        });
+    }
 }

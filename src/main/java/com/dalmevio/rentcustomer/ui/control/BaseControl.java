@@ -10,6 +10,9 @@ import com.dalmevio.rentcustomer.proxy.ModelMap;
 
 import de.devland.esperandro.Esperandro;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base of every control. ControlFactory builds a runtime subclass of it, so the AsyncMethod ones
  * run on a worker thread; results go into the model and the host is told by the name of its
@@ -24,6 +27,7 @@ public class BaseControl {
     // the host's model, under both names
     protected ModelMap model;
     protected ModelMap b;
+    private ModelMap hostModel;
 
     private MessageProxy messageProxy;
 
@@ -33,9 +37,15 @@ public class BaseControl {
         a = api;
     }
 
+    /**
+     * The control writes into a staging model: what one thread stores reaches the host's model
+     * right before that thread's next callback runs, so each callback reads what its own job
+     * stored even when several jobs finish before the host's looper gets to them.
+     */
     public void setModel(ModelMap model) {
-        this.model = model;
-        b = model;
+        hostModel = model;
+        this.model = new StagedModel();
+        b = this.model;
     }
 
     /**
@@ -45,7 +55,44 @@ public class BaseControl {
         Message message = Message.obtain();
         message.arg1 = 2;
         message.obj = methodName;
-        messageProxy.sendMessage(message);
+        final List<Object[]> stored = ((StagedModel) model).take();
+        messageProxy.sendMessage(message, new Runnable() {
+            @Override
+            public void run() {
+                for (Object[] entry : stored) {
+                    if (entry[0] instanceof ModelMap.GString) {
+                        hostModel.put((ModelMap.GString) entry[0], entry[1]);
+                    } else {
+                        hostModel.put((ModelMap.GInteger) entry[0], entry[1]);
+                    }
+                }
+            }
+        });
+    }
+
+    private static class StagedModel extends ModelMap {
+        private final ThreadLocal<List<Object[]>> stored = new ThreadLocal<List<Object[]>>() {
+            @Override
+            protected List<Object[]> initialValue() {
+                return new ArrayList<Object[]>();
+            }
+        };
+
+        @Override
+        public <T> void put(GString<T> key, Object v) {
+            stored.get().add(new Object[]{key, v});
+        }
+
+        @Override
+        public <T> void put(GInteger<T> key, Object v) {
+            stored.get().add(new Object[]{key, v});
+        }
+
+        List<Object[]> take() {
+            List<Object[]> entries = stored.get();
+            stored.remove();
+            return entries;
+        }
     }
 
     protected void b(String methodName) {
