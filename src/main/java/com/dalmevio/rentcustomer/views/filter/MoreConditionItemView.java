@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.filter.IFilterEntitySelections;
@@ -67,8 +68,6 @@ public class MoreConditionItemView extends LinearLayout {
 
     public MoreConditionItemView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        setAttributeSet(attrs);
-        initViews();
     }
 
     /**
@@ -202,6 +201,7 @@ public class MoreConditionItemView extends LinearLayout {
     /**
      * Passes this row so the listener can add the chosen range back with addCondition.
      */
+    @OnClick(R.id.tv_custom)
     public void onClickCustom() {
         if (customClickListener != null)
             customClickListener.onClickCustom(this, filterType);

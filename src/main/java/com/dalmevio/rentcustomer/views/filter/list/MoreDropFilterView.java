@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.filter.SelectionEntity;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MoreDropFilterView extends AbsDropFilter implements View.OnClickListener {
+    @InjectView(R.id.bt_action)
     Button actionButton;
     @InjectView(R.id.sv_container)
     ScrollView scrollView;
@@ -140,6 +142,7 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
         }
     }
 
+    @OnClick(R.id.bt_action)
     public void onClickFilterAction() {
         // Requires setData() first. It yields one entity per item view, in display order.
         int count = moreConditionViews.size();

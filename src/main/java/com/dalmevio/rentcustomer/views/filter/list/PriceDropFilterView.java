@@ -6,6 +6,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.InjectView;
+import butterknife.OnClick;
+import butterknife.OnItemClick;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.filter.SelectionEntity;
@@ -123,12 +125,14 @@ public class PriceDropFilterView extends AbsDropFilter {
         selectedEntity.setIsCustom(true);
     }
 
+    @OnClick(R.id.btn_reset)
     public void onClickPriceAction() {
         // The grid selection is cleared so the custom range is what gets submitted.
         priceAdapter.resetSelectStatus();
         submitPriceFilter();
     }
 
+    @OnItemClick(R.id.gv_config_price)
     void selectPrice(int position) {
         priceAdapter.setSelect(position);
         selectedEntity = priceAdapter.getSelectEntity();
