@@ -110,7 +110,7 @@ public class MainPresenter extends AbsPresenter<MainContract.View> implements Ma
                     //存储的当前城市存在列表返回的城市列表中才能成为当前城市
                     boolean isExist = false;
                     // Matching is by id, not name. A stored city missing from the list is replaced
-                    // by the first entry for this run, but that replacement is not saved here.
+                    // by the first entry, which is saved because loadMain reads the stored city.
                     for (CityEntity entity : res) {
                         if (entity.getId().equals(resultCurrentCity.getId())) {
                             isExist = true;
@@ -119,6 +119,7 @@ public class MainPresenter extends AbsPresenter<MainContract.View> implements Ma
                     }
                     if (!isExist) {
                         resultCurrentCity = res.get(0);
+                        mAppRepository.saveCurrentCity(resultCurrentCity);
                     }
                 }
 
