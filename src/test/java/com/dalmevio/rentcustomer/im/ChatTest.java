@@ -259,7 +259,8 @@ public class ChatTest {
             agent.send(me, EALLMessageMaker.MakeUpShareLocationBody(app, "望京SOHO", "望京街10号", 39.996, 116.481, "", "", ""));
             Wait.until(() -> rows(list).size() == 2 && rows(list).get(0).endsWith("|2"));
             Wait.settle(300);
-            assertEquals("李娜|[位置] 望京SOHO|2", rows(list).get(0));
+            // both arrive within the same (fake) second, so either may stand as the last message
+            assertTrue(rows(list).get(0).matches("李娜\\|(您好|\\[位置\\] 望京SOHO)\\|2"));
         }
         // A second start of the main screen adds no second welcome message.
         Robolectric.buildActivity(NewMainEntryActivity.class).setup();
