@@ -210,9 +210,18 @@ public class SingleControl extends BaseControl {
 		}
 	}
 
+	/**
+	 * Fetches the city's search config and caches it (districts apart); the host then reads the
+	 * districts from the cache.
+	 */
 	@AsyncMethod(withDialog = false)
 	public void getSearchConfig(City city) {
-
+		try {
+			saveFilterConfig(a.getSearchConfig(city.getId()));
+			b("getSearchConfigCallBack");
+		} catch (Exception e) {
+			a(e);
+		}
 	}
 
 	@AsyncMethod
