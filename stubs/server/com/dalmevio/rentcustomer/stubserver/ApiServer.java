@@ -92,6 +92,7 @@ public class ApiServer {
     private final Store s = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
     private HttpServer http;
     private ExecutorService pool;
     private String base;
@@ -160,6 +161,14 @@ public class ApiServer {
         synchronized (s) {
             JSONObject a = s.accounts.get(phone);
             return a == null ? null : a.toJSONString();
+        }
+    }
+
+    /** While on, requests to the path answer HTTP 500, as a server fault would (tests of error paths). */
+    public void failing(String path, boolean on) {
+        synchronized (s) {
+            if (on) failing.add(path);
+            else failing.remove(path);
         }
     }
 
@@ -289,6 +298,10 @@ public class ApiServer {
             Object data;
             synchronized (s) {
                 Handler h = routes.get(r.path);
+                if (failing.contains(r.path)) {
+                    status = 500;
+                    throw new ApiError(-500, "服务器错误");
+                }
                 if (h == null) h = files(r.path);
                 if (h == null) {
                     status = 404;
