@@ -349,6 +349,7 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
             initRadioGroup(lstBanner.size());
         } else {
             mVpBanner.stopAutoScroll();
+            mRgIndicator.removeAllViews();
         }
     }
 

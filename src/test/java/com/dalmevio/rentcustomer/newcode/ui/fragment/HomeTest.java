@@ -142,6 +142,7 @@ public class HomeTest {
         assertEquals("上海", text(main, R.id.tv_location));
         assertTrue(text(rooms.getChildAt(0), R.id.tv_house_title).startsWith("陆家嘴花园"));
         assertEquals(1, ((BannerAdapter) ((AutoScrollViewPager) main.findViewById(R.id.vp_banner)).getAdapter()).getSize());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.rg_indicator)).getChildCount());
     }
 
     @Test
