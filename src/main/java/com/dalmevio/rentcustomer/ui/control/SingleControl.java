@@ -210,6 +210,10 @@ public class SingleControl extends BaseControl {
 		}
 	}
 
+	/**
+	 * Fetches the city's search config and caches it (districts apart); the host then reads the
+	 * districts from the cache.
+	 */
 	@AsyncMethod(withDialog = false)
 	public void getSearchConfig(City city) {
 		try {

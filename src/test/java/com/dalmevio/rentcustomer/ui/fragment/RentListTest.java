@@ -23,6 +23,7 @@ import com.dalmevio.rentcustomer.newcode.component.SPManager;
 import com.dalmevio.rentcustomer.newcode.model.CityEntity;
 import com.dalmevio.rentcustomer.newcode.ui.MainActivity;
 import com.dalmevio.rentcustomer.newcode.ui.activity.HouseDetailActivity;
+import com.dalmevio.rentcustomer.newcode.ui.activity.RentHouseActivity;
 import com.dalmevio.rentcustomer.views.filter.list.AbsDropFilter;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -271,5 +273,19 @@ public class RentListTest {
         for (int i = 0; i < 2; i++) {
             assertTrue(Integer.parseInt(rent.adapter.getItem(i).getRent_price()) <= 2600);
         }
+    }
+
+    @Test
+    public void theSharedRentEntryListsSharedRoomsOnly() {
+        Intent shared = new Intent(RuntimeEnvironment.getApplication(), RentHouseActivity.class).putExtra("type", 3);
+        ActivityController<RentHouseActivity> screen = Robolectric.buildActivity(RentHouseActivity.class, shared).setup();
+        RentHouseFragment rent = (RentHouseFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        until(() -> rent.adapter.getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertEquals("合租", rent.adapter.getItem(i).getRent_type());
+        }
+        tap(rent.getView().findViewById(R.id.iv_back));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 }
