@@ -3,9 +3,6 @@ package com.dalmevio.rentcustomer.ui.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.MyRentHouseEntity;
@@ -16,23 +13,14 @@ import com.dalmevio.rentcustomer.views.RentEntrustHouseItemPhotoGalleryView;
  * The user's rented houses: address, room, lease period, monthly rent and the bank deal photos.
  * The context must be an Activity, which the photo strip needs.
  */
-public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
+public class MyRentHouseAdapter extends HouseBriefAdapter<MyRentHouseEntity> {
 
     public MyRentHouseAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_house_brief, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        MyRentHouseEntity entity = getItem(position);
+    protected void bind(ViewHolder holder, MyRentHouseEntity entity) {
         holder.titleText.setText(entity.getProperty_address());
         holder.infoText.setText(entity.getRoom_number() + "  " + DateUtils.getStartTimeAndEndTime(entity.getStart_date(), entity.getEnd_date()));
         holder.priceText.setText(context.getString(R.string.price_yuan_every_month, String.valueOf(entity.getDeal_price())));
@@ -44,21 +32,6 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
             holder.photoContainer.setVisibility(View.VISIBLE);
         } else {
             holder.photoContainer.setVisibility(View.GONE);
-        }
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView titleText;
-        TextView infoText;
-        TextView priceText;
-        LinearLayout photoContainer;
-
-        ViewHolder(View view) {
-            titleText = (TextView) view.findViewById(R.id.tv_house_title);
-            infoText = (TextView) view.findViewById(R.id.tv_house_info);
-            priceText = (TextView) view.findViewById(R.id.tv_house_price);
-            photoContainer = (LinearLayout) view.findViewById(R.id.ll_house_photos);
         }
     }
 }
