@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -43,6 +47,17 @@ public final class Wait {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * nineoldandroids keeps its running animations per thread; an earlier test's leftovers hold up
+     * the animations (slide-outs, drop-downs) that a later test starts on the same main thread.
+     */
+    public static void forgetAnimations() {
+        for (String running : new String[]{"sAnimationHandler", "sAnimations", "sPendingAnimations",
+                "sDelayedAnims", "sEndingAnims", "sReadyAnims"}) {
+            ReflectionHelpers.<ThreadLocal<?>>getStaticField(ValueAnimator.class, running).remove();
         }
     }
 }

@@ -30,13 +30,10 @@ import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.NewMainEntryActivity;
 import com.dalmevio.rentcustomer.ui.OldShell;
 
-import com.nineoldandroids.animation.ValueAnimator;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -56,12 +53,7 @@ public class SettingsTest {
     public void loggedOut() {
         OldShell.showToasts();
         UrlManager.cleanUpToken();
-        // nineoldandroids keeps its running animations per thread; earlier tests' leftovers would
-        // hold up the sheet's slide-out
-        for (String running : new String[]{"sAnimationHandler", "sAnimations", "sPendingAnimations",
-                "sDelayedAnims", "sEndingAnims", "sReadyAnims"}) {
-            ReflectionHelpers.<ThreadLocal<?>>getStaticField(ValueAnimator.class, running).remove();
-        }
+        Wait.forgetAnimations();
     }
 
     private static void idle() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.newcode.component.SPManager;
 import com.dalmevio.rentcustomer.newcode.model.CityEntity;
 import com.dalmevio.rentcustomer.newcode.ui.MainActivity;
@@ -60,6 +61,7 @@ public class RentListTest {
         beijing.setId("2");
         beijing.setName("北京");
         SPManager.getInstance().putJson("current_city", beijing);
+        Wait.forgetAnimations();
     }
 
     @After
@@ -201,6 +203,33 @@ public class RentListTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void rentListNarrowsByAreaMoreAndPriceAndOpensARoom() {
+        RentHouseFragment rent = rentTab();
+        assertEquals("区域", tabText(rent, 0));
+        tap(tab(rent, 0));
+        tap(row(rent, "海淀"));
+        tap(row(rent, "中关村"));
+        until(() -> rent.adapter.getCount() == 2);
+        assertEquals("中关村", tabText(rent, 0));
+
+        tap(tab(rent, 2));
+        pick(row(rent, "租金从低到高"));
+        tap(row(rent, "确定"));
+        until(() -> "1600".equals(rent.adapter.getItem(0).getRent_price()));
+        assertEquals("4300", rent.adapter.getItem(1).getRent_price());
+
+        tap(tab(rent, 1));
+        tap(row(rent, "1500-2500元"));
+        until(() -> rent.adapter.getCount() == 1);
+        assertEquals("1500-2500元", tabText(rent, 1));
+
+        tap(rent.listView.getChildAt(0));
+        Intent detail = shadowOf((Activity) rent.getActivity()).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("BJ1007", detail.getStringExtra("houseId"));
     }
 
     @Test
