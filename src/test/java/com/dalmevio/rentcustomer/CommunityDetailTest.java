@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.dalmevio.rentcustomer.newcode.ui.activity.HouseDetailActivity;
+import com.dalmevio.rentcustomer.ui.FilterContainerActivity;
 import com.dalmevio.rentcustomer.ui.activity.CommunityDetailActivity;
 
 import org.junit.BeforeClass;
@@ -41,5 +43,18 @@ public class CommunityDetailTest {
         Intent room = shadowOf(a).getNextStartedActivity();
         assertEquals(HouseDetailActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("BJ1002", room.getStringExtra("houseId"));
+    }
+
+    @Test
+    public void moreRoomsListsTheCommunitysRoomsNotLet() {
+        Intent i = new Intent().putExtra("community_id", "5006");
+        CommunityDetailActivity a = Robolectric.buildActivity(CommunityDetailActivity.class, i).setup().get();
+        Wait.until(() -> a.findViewById(R.id.tv_content_location) != null && a.findViewById(R.id.tv_content_location).isShown());
+        a.findViewById(R.id.tv_content_location).performClick();
+        FilterContainerActivity rooms = Robolectric.buildActivity(FilterContainerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        final ListView houses = (ListView) rooms.findViewById(R.id.pull_refresh_list);
+        Wait.until(() -> HouseDetailTest.texts(houses, new ArrayList<String>()).contains("东直门北里 2居室"));
+        List<String> shown = HouseDetailTest.texts(houses, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("装修中") && !shown.contains("已出租"));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -66,12 +68,19 @@ public class HouseDetailTest {
     }
 
     @Test
-    public void detailShowsTheRoomFadesTheHeaderTogglesFavouriteCallsAndOpensPhotos() {
+    public void detailShowsTheRoomAndItsGoodsFadesTheHeaderTogglesFavouriteCallsAndOpensPhotos() {
         login("13800000002", "abc123");
         HouseDetailActivity a = open("BJ1002");
         List<String> shown = texts(a.findViewById(R.id.ll_container), new ArrayList<String>());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("望京花园 3居室 主卧A卧", "2800", "合租", "3室1厅2卫1阳台", "5/6层", "18m²", "主卧", "南")));
         assertTrue(shown.toString(), shown.contains("当前房间") && shown.contains("2800元/月"));
+        GridView goods = (GridView) a.findViewById(R.id.grid_view);
+        List<String> present = new ArrayList<String>();
+        for (int i = 0; i < goods.getAdapter().getCount(); i++) {
+            TextView name = (TextView) goods.getAdapter().getView(i, null, goods).findViewById(R.id.tv_name);
+            if (name.getCurrentTextColor() == Color.parseColor("#707070")) present.add(name.getText().toString());
+        }
+        assertEquals("[床, 衣柜, 冰箱, 洗衣机, 空调, 热水器]", present.toString());
 
         View bar = a.findViewById(R.id.bg_view_bar);
         assertEquals(0f, bar.getAlpha(), 0f);

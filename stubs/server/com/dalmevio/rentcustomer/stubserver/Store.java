@@ -13,6 +13,7 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -351,7 +352,7 @@ public class Store {
         o.put("building_structure", "钢混");
         o.put("decoration", r.getString("deco"));
         o.put("fitment", "床;衣柜;空调;洗衣机;冰箱;热水器;宽带");
-        o.put("goods_info", "床,衣柜,空调,洗衣机,冰箱,热水器,宽带");
+        o.put("goods_info", "床;衣柜;空调;洗衣机;冰箱;热水器;宽带");
         o.put("heat_way", r.getString("heat"));
         o.put("pay_type", "押一付三");
         o.put("house_features", r.getString("features"));
@@ -449,7 +450,7 @@ public class Store {
             if (!inRange(r.getDoubleValue("price"), price) || !inRange(r.getDoubleValue("area"), area) || !inRange(r.getDoubleValue("room"), room)) continue;
             if (heat != null && !heat.equals(r.getString("heat"))) continue;
             if (features != null && !containsAll(r.getString("features"), features)) continue;
-            if (status != null && ("出租中".equals(status) || "已出租".equals(status)) && !status.equals(r.getString("status"))) continue;
+            if (status != null && !Arrays.asList(status.split(";")).contains(r.getString("status"))) continue;
             if (keyword != null && !(c.getString("name") + r.getString("desc") + districts.get(c.getString("district")).getString("name")
                     + bizAreas.get(c.getString("biz")).getString("name")).contains(keyword)) continue;
             if (from != null && radius > 0 && distance(from, point(c)) > radius) continue;
@@ -601,7 +602,7 @@ public class Store {
         msg.put("sign_closing_time", when);
         msg.put("sign_address", agent.getString("department"));
         msg.put("appointment_count", "1");
-        msg.put("evalue_type", 0);
+        msg.put("evalue_type", "4".equals(n.getString("type")) && ratings.containsKey("appointment:" + n.getString("source")) ? 1 : 0);
         msg.put("agent", agent);
         JSONArray rec = new JSONArray();
         if (room != null) {

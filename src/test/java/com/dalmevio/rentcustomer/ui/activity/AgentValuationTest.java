@@ -49,16 +49,16 @@ public class AgentValuationTest {
     }
 
     /** Taps the bar at that share of its width. */
-    private static void tapStars(Activity a, int bar, float share) {
+    static void tapStars(Activity a, int bar, float share) {
         RatingBar stars = (RatingBar) a.findViewById(bar);
         Touch.tap(stars, stars.getWidth() * share, stars.getHeight() / 2f);
     }
 
-    private static float stars(Activity a, int bar) {
+    static float stars(Activity a, int bar) {
         return ((RatingBar) a.findViewById(bar)).getRating();
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.LocalServers;
@@ -36,15 +39,20 @@ public class NotificationTest {
         TenantLogin.as(TenantLogin.TENANT);
     }
 
-    /** Taps the view of the first row of the given kind and returns the screen it opened. */
-    static Intent tap(NotificationActivity activity, int type, int viewId) {
+    /** The first row of the given kind. */
+    static View row(NotificationActivity activity, int type) {
         for (int i = 0; i < activity.listView.getAdapter().getCount() - 1; i++) {
             if (((NotificationEntity) activity.listView.getAdapter().getItem(i)).getType() == type) {
-                activity.listView.getAdapter().getView(i, null, activity.listView).findViewById(viewId).performClick();
-                return shadowOf(activity).getNextStartedActivity();
+                return activity.listView.getAdapter().getView(i, null, activity.listView);
             }
         }
         throw new AssertionError("no notification of type " + type);
+    }
+
+    /** Taps the view of the first row of the given kind and returns the screen it opened. */
+    static Intent tap(NotificationActivity activity, int type, int viewId) {
+        row(activity, type).findViewById(viewId).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -71,6 +79,29 @@ public class NotificationTest {
         Intent house = tap(activity, 12, R.id.tv_sign_content);
         assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("BJ1007", house.getStringExtra("houseId"));
+    }
+
+    @Test
+    public void aRatedViewingOpensItsRatingToModify() {
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Wait.until(() -> list.listView.getAdapter().getCount() > 4);
+        AgentValuationActivity rate = Robolectric.buildActivity(AgentValuationActivity.class,
+                tap(list, 4, R.id.tv_look_house_evaluate)).setup().get();
+        AgentValuationTest.tapStars(rate, R.id.rb_comment_attitude, 0.99f);
+        AgentValuationTest.tapStars(rate, R.id.rb_comment_experience, 0.7f);
+        AgentValuationTest.tapStars(rate, R.id.rb_comment_trust, 0.99f);
+        ((EditText) rate.findViewById(R.id.et_agent_comment)).setText("讲解清楚");
+        rate.findViewById(R.id.button_container).performClick();
+        Wait.until(rate::isFinishing);
+
+        NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Wait.until(() -> again.listView.getAdapter().getCount() > 4);
+        assertEquals("查看评价", ((TextView) row(again, 4).findViewById(R.id.tv_look_house_evaluate)).getText().toString());
+        AgentValuationActivity stored = Robolectric.buildActivity(AgentValuationActivity.class,
+                tap(again, 4, R.id.tv_look_house_evaluate)).setup().get();
+        Wait.until(() -> AgentValuationTest.stars(stored, R.id.rb_comment_trust) == 5f);
+        assertEquals("讲解清楚", AgentValuationTest.text(stored, R.id.et_agent_comment));
+        assertEquals("修改评价", AgentValuationTest.text(stored, R.id.operate_tv));
     }
 
     static Intent agent801() {
