@@ -6,8 +6,6 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.rentcustomer.newcode.component.SPManager;
-import com.dalmevio.rentcustomer.newcode.model.CityEntity;
-import com.dalmevio.rentcustomer.newcode.model.source.AppRepository;
 import com.dalmevio.rentcustomer.newcode.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -22,8 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A tenant for one test: a new phone registered on the local server, then logged in through the
- * login screen with Beijing as the current city. {@link #call} sets up server state with the
- * tenant's token.
+ * login screen. {@link #call} sets up server state with the tenant's token.
  */
 public final class NewTenant {
     private static final AtomicInteger NEXT = new AtomicInteger((int) (System.nanoTime() % 100000));
@@ -42,17 +39,13 @@ public final class NewTenant {
         return logIn(t.phone, "pass1234");
     }
 
-    /** Logs in through the login screen and makes Beijing the current city. */
+    /** Logs in through the login screen. */
     public static NewTenant logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("type", 2)).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         Wait.until(login::isFinishing);
-        CityEntity beijing = new CityEntity();
-        beijing.setId("2");
-        beijing.setName("北京");
-        new AppRepository().saveCurrentCity(beijing);
         NewTenant t = new NewTenant(phone);
         t.token = (String) SPManager.getInstance().get("token", null);
         return t;

@@ -317,6 +317,7 @@ public class ApiServer {
                 out = envelope(0, "success", data);
             }
         } catch (ApiError e) {
+            Store.LOG.info("refused " + ex.getRequestURI() + ": " + e.code + " " + e.getMessage());
             out = envelope(e.code, e.getMessage(), null);
         } catch (Exception e) {
             Store.LOG.log(Level.WARNING, "request failed: " + ex.getRequestURI(), e);

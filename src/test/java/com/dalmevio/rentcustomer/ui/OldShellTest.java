@@ -23,10 +23,12 @@ import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
+import com.dalmevio.rentcustomer.newcode.component.SPManager;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.activity.NewMainActivity;
 import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
+import com.dalmevio.rentcustomer.ui.activity.RentRoomFavoriteListActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.views.MainViewPagerView;
 import com.dalmevio.rentcustomer.widget.dialog.MarketScorePopDialog;
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -197,5 +200,27 @@ public class OldShellTest {
         assertTrue(greeting instanceof SucEnterDialog && greeting.isShowing());
         assertTrue(withText(greeting.getWindow().getDecorView(), main.getString(R.string.login_suc)) != null);
         assertTrue(withText(greeting.getWindow().getDecorView(), "139****0831") != null);
+    }
+
+    @Test
+    public void freshInstallLogsInAndOpensMyFavouritesFromTheDrawer() {
+        // a fresh install: no city stored by either shell
+        SPManager.getInstance().remove("current_city");
+        NewMainEntryActivity home = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
+        home.findViewById(R.id.me).performClick();
+        home.findViewById(R.id.tv_login_or_register).performClick();
+        NewStyleLoginActivity login = OldShell.login("13900000832", shadowOf(home).getNextStartedActivity());
+        String token = Esperandro.getPreferences(AccountSharePreference.class, login).token();
+        for (String room : new String[]{"BJ1001", "SH2002", "BJ1005"}) {
+            get("customer/addRentRoomFavorite?document_id=" + room + "&c_t=" + token);
+        }
+        home.findViewById(R.id.me).performClick();
+        home.findViewById(R.id.tv_my_collection).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        RentRoomFavoriteListActivity favourites = Robolectric.buildActivity(RentRoomFavoriteListActivity.class, next).setup().get();
+        View rows = favourites.findViewById(R.id.pull_refresh_list);
+        // the old shell's city, Beijing: its two rooms, newest first
+        Wait.until(() -> texts(rows, R.id.tv_house_rent_price).size() == 2);
+        assertEquals(Arrays.asList("5200", "6500"), texts(rows, R.id.tv_house_rent_price));
     }
 }

@@ -1,10 +1,12 @@
 package com.dalmevio.rentcustomer.newcode.base;
 
+import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.newcode.model.CityEntity;
 import com.dalmevio.rentcustomer.newcode.model.http.callback.ApiCallBack;
 import com.dalmevio.rentcustomer.newcode.model.response.PageListResponse;
 import com.dalmevio.rentcustomer.newcode.model.source.AppRepository;
 import com.dalmevio.rentcustomer.newcode.util.StringUtil;
+import com.dalmevio.rentcustomer.util.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ public abstract class AbsListBasePresenter<T, R extends AbsListBaseContract.Repo
 	private AppRepository mAppRepository;
 
 	/**
-	 * 当前城市id，未取到时默认为"12"
+	 * 当前城市id，未取到时默认为SpUtil选中的城市（默认北京）
 	 */
 	protected String mCityId;
 
@@ -50,8 +52,8 @@ public abstract class AbsListBasePresenter<T, R extends AbsListBaseContract.Repo
 		mAddedParam = new HashMap<>();
 		CityEntity currentCity = mAppRepository.getCurrentCity();
 		if (currentCity == null || StringUtil.isEmpty(currentCity.getId())) {
-			// Fixed fallback id, used when there is no current city or its id is empty.
-			mCityId = "12";
+			// Without a current city or its id, the old shell's selected city is used.
+			mCityId = SpUtil.getSelectedCity(EallApplication.getInstance()).getId();
 		} else {
 			mCityId = currentCity.getId();
 		}

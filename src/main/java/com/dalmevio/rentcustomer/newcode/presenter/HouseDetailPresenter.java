@@ -1,5 +1,6 @@
 package com.dalmevio.rentcustomer.newcode.presenter;
 
+import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.entity.RentDetailEntity;
 import com.dalmevio.rentcustomer.newcode.base.AbsPresenter;
 import com.dalmevio.rentcustomer.newcode.base.BaseResponse;
@@ -9,6 +10,7 @@ import com.dalmevio.rentcustomer.newcode.model.response.DataCodeResponse;
 import com.dalmevio.rentcustomer.newcode.model.source.AppRepository;
 import com.dalmevio.rentcustomer.newcode.model.source.HouseRepository;
 import com.dalmevio.rentcustomer.newcode.presenter.contract.HouseDetailContract;
+import com.dalmevio.rentcustomer.util.SpUtil;
 
 /**
  * Presenter for one house's detail page: loads the detail and toggles its favorite mark, both
@@ -22,8 +24,8 @@ public class HouseDetailPresenter extends AbsPresenter<HouseDetailContract.View>
 
     /**
      * The city id is read once, here, so every request from this presenter uses the city that was
-     * current when it was created. "12" is the same id MainPresenter falls back to when the city
-     * list cannot load.
+     * current when it was created, or the old shell's selected city (Beijing by default) when
+     * none is stored.
      */
     @Override
     protected void initRepository() {
@@ -32,7 +34,7 @@ public class HouseDetailPresenter extends AbsPresenter<HouseDetailContract.View>
         if (currentCity != null)
             cityId = currentCity.getId();
         else
-            cityId = "12";
+            cityId = SpUtil.getSelectedCity(EallApplication.getInstance()).getId();
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.newcode.model.RentHouseListEntity;
-import com.dalmevio.rentcustomer.newcode.model.source.AppRepository;
 import com.dalmevio.rentcustomer.ui.adapter.HouseListAdapter;
 import com.dalmevio.rentcustomer.ui.control.NavigateManager;
 import com.dalmevio.rentcustomer.ui.control.PageControl;
 import com.dalmevio.rentcustomer.util.DisplayUtil;
+import com.dalmevio.rentcustomer.util.SpUtil;
 import com.dalmevio.rentcustomer.util.TipTool;
 import com.dalmevio.rentcustomer.widget.swipemenulistview.SwipeMenu;
 import com.dalmevio.rentcustomer.widget.swipemenulistview.SwipeMenuCreator;
@@ -20,7 +20,6 @@ import com.dalmevio.rentcustomer.widget.swipemenulistview.SwipeMenuItem;
  * 租房的我的收藏列表
  */
 public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<PageControl, RentHouseListEntity, HouseListAdapter<RentHouseListEntity>> {
-    private AppRepository appRepository;
     /** 当前要删除的条目 */
     private RentHouseListEntity pendingDeleteItem;
     @Override
@@ -30,7 +29,6 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
         adapter = new HouseListAdapter<>(this);
         super.onCreate(savedInstanceState);
         setTitleText("我的收藏");
-        appRepository = new AppRepository();
         footerView.setVisibility(View.GONE);
         setupToolbar("我的收藏",R.color.white,false);
     }
@@ -40,7 +38,7 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
         super.onResume();
         // Reloads from the start ("0") every time the screen comes back to the foreground, not
         // only when it is created.
-        control.getRentRoomFavorite("0",appRepository.getCurrentCity().getId());
+        control.getRentRoomFavorite("0",SpUtil.getSelectedCity(this).getId());
     }
 
     @Override
@@ -51,7 +49,7 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
     protected void onLoadMore() {
         // Paging continues from the id of the last loaded row, while refresh and resume restart
         // with "0".
-        control.getRentRoomFavoriteMore(adapter.getLastId(),appRepository.getCurrentCity().getId());
+        control.getRentRoomFavoriteMore(adapter.getLastId(),SpUtil.getSelectedCity(this).getId());
     }
 
     @Override
@@ -61,7 +59,7 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
 
     @Override
     public void onRefreshStarted(View view) {
-        control.getRentRoomFavorite("0",appRepository.getCurrentCity().getId());
+        control.getRentRoomFavorite("0",SpUtil.getSelectedCity(this).getId());
     }
 
     @Override
@@ -87,7 +85,7 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
                 // Remembered so the success callback knows which row to drop. Index 0 is the only
                 // item, the delete button built in getMenuCreator.
                 pendingDeleteItem=adapter.getData().get(position);
-                control.deleteRentFavorite(pendingDeleteItem.getUid(),appRepository.getCurrentCity().getId());
+                control.deleteRentFavorite(pendingDeleteItem.getUid(),SpUtil.getSelectedCity(this).getId());
                 break;
         }
         return true;

@@ -30,6 +30,7 @@ import com.dalmevio.rentcustomer.ui.activity.RentHouseListActivity;
 import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
 import com.dalmevio.rentcustomer.ui.callback.OnFilterViewClickCallBack;
 import com.dalmevio.rentcustomer.ui.control.FilterControl;
+import com.dalmevio.rentcustomer.util.SpUtil;
 import com.dalmevio.rentcustomer.views.filter.TabFilterView;
 import com.dalmevio.rentcustomer.views.filter.list.AbsDropFilter;
 import com.dalmevio.rentcustomer.views.filter.list.AreaDropFilterView;
@@ -114,10 +115,10 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        // A saved current city wins; otherwise the fixed id "12" is used, the same default as
-        // loadFilterConfig.
+        // A saved current city wins; otherwise the old shell's selected city (Beijing by default)
+        // is used, the same default as loadFilterConfig.
         CityEntity currentCity = SPManager.getInstance().getJson("current_city", CityEntity.class);
-        String id = currentCity == null ? "12" : currentCity.getId();
+        String id = currentCity == null ? SpUtil.getSelectedCity(getActivity()).getId() : currentCity.getId();
         filterCondition.addFilterCondition(new SelectionEntity("city", "city_id", id));
 
         // setupFilterState runs before the views are built. radioButtonManager is created in
@@ -199,11 +200,11 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
     }
 
     private void loadFilterConfig() {
-        // Without a stored current city, a default entity with id "12" is used.
+        // Without a stored current city, the id of the old shell's selected city is used.
         CityEntity currentCity = appRepository.getCurrentCity();
         if (currentCity == null) {
             currentCity = new CityEntity();
-            currentCity.setId("12");
+            currentCity.setId(SpUtil.getSelectedCity(getActivity()).getId());
             currentCity.setName("北京");
             currentCity.setShort_name("bj");
         }

@@ -21,7 +21,6 @@ import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.newcode.component.SPManager;
-import com.dalmevio.rentcustomer.newcode.model.CityEntity;
 import com.dalmevio.rentcustomer.newcode.ui.MainActivity;
 import com.dalmevio.rentcustomer.newcode.ui.activity.HouseDetailActivity;
 import com.dalmevio.rentcustomer.newcode.ui.activity.RentHouseActivity;
@@ -44,6 +43,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -55,17 +58,35 @@ public class RentListTest {
         LocalServers.api();
     }
 
+    /** Requests the server refused for an unknown city while the test ran (its log). */
+    private final List<String> unknownCity = new CopyOnWriteArrayList<>();
+    private final Handler serverLog = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            if (record.getMessage().contains("未知城市")) unknownCity.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+
     @Before
-    public void inBeijing() {
-        CityEntity beijing = new CityEntity();
-        beijing.setId("2");
-        beijing.setName("北京");
-        SPManager.getInstance().putJson("current_city", beijing);
+    public void freshInstall() {
+        // no city chosen yet: the new shell chooses it
+        SPManager.getInstance().remove("current_city");
+        SPManager.getInstance().remove("location_city");
+        Logger.getLogger("stubserver").addHandler(serverLog);
         Wait.forgetAnimations();
     }
 
     @After
     public void close() {
+        Logger.getLogger("stubserver").removeHandler(serverLog);
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -208,6 +229,7 @@ public class RentListTest {
     @Test
     public void rentListNarrowsByAreaMoreAndPriceAndOpensARoom() {
         RentHouseFragment rent = rentTab();
+        assertEquals("[]", unknownCity.toString());
         assertEquals("区域", tabText(rent, 0));
         tap(tab(rent, 0));
         tap(row(rent, "海淀"));

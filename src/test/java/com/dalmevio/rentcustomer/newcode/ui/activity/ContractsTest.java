@@ -18,6 +18,7 @@ import com.dalmevio.rentcustomer.NewTenant;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Touch;
 import com.dalmevio.rentcustomer.Wait;
+import com.dalmevio.rentcustomer.newcode.component.SPManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,8 @@ public class ContractsTest {
     public void logIn() {
         // the contracts' dates are days in Beijing
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        // a fresh install: no city chosen yet
+        SPManager.getInstance().remove("current_city");
         NewTenant.logIn("13800000001", "123456");
     }
 

@@ -15,6 +15,7 @@ import com.dalmevio.rentcustomer.NewTenant;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.Touch;
 import com.dalmevio.rentcustomer.Wait;
+import com.dalmevio.rentcustomer.newcode.component.SPManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +38,8 @@ public class MyCollectTest {
 
     @Before
     public void logIn() {
+        // a fresh install: no city chosen yet
+        SPManager.getInstance().remove("current_city");
         tenant = NewTenant.registerAndLogIn();
     }
 
