@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,16 @@ public class RentListTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x1, y, 0));
         frames(1100);
+    }
+
+    /** Drags the right thumb of a 100-tick range bar from the end to the given tick. */
+    static void dragRightThumb(View rangeTextBar, int tick) {
+        View bar = ((ViewGroup) rangeTextBar).getChildAt(1);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float edge = 13 * bar.getResources().getDisplayMetrics().density;
+        float left = at[0] + edge, right = at[0] + bar.getWidth() - edge;
+        drag(bar.getRootView(), right, at[1] + bar.getHeight() / 2f, left + (right - left) * tick / 99);
     }
 
     /** Drags the list by most of a screen (towards later rows or back), slowly enough not to fling. */
@@ -289,18 +300,32 @@ public class RentListTest {
         until(() -> rent.adapter.getCount() == 3);
 
         tap(tab(rent, 1));
-        View bar = ((ViewGroup) rent.getView().findViewById(R.id.rtb_rangeTextBar)).getChildAt(1);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float edge = 13 * bar.getResources().getDisplayMetrics().density;
-        float left = at[0] + edge, right = at[0] + bar.getWidth() - edge;
         // 100 ticks of 100 元: the right thumb goes from the end to tick 25, i.e. up to 2600 元
-        drag(bar.getRootView(), right, at[1] + bar.getHeight() / 2f, left + (right - left) * 25 / 99);
+        dragRightThumb(rent.getView().findViewById(R.id.rtb_rangeTextBar), 25);
         tap(row(rent, "确定"));
         until(() -> rent.adapter.getCount() == 2);
         assertEquals("0-2600元/月", tabText(rent, 1));
         for (int i = 0; i < 2; i++) {
             assertTrue(Integer.parseInt(rent.adapter.getItem(i).getRent_price()) <= 2600);
+        }
+    }
+
+    @Test
+    public void onlyTheAreaRowOffersACustomRangeAndItsConfirmWaitsForARange() {
+        RentHouseFragment rent = rentTab();
+        tap(tab(rent, 2));
+        assertNull(find(rent.getView().findViewById(R.id.fl_filter_list_container), "自定义"));
+        tap(row(rent, "自定义面积范围"));
+        View confirm = rent.getView().findViewById(R.id.btn_more_custom_action);
+        assertEquals(View.GONE, confirm.getVisibility());
+
+        // 100 ticks of 10 ㎡: the right thumb goes from the end to tick 1, i.e. up to 20 ㎡
+        dragRightThumb(rent.getView().findViewById(R.id.rtb_rangeTextBar_custom), 1);
+        tap(confirm);
+        tap(row(rent, "确定"));
+        until(() -> rent.adapter.getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(Integer.parseInt(rent.adapter.getItem(i).getRent_area().replace("㎡", "")) <= 20);
         }
     }
 
