@@ -75,13 +75,10 @@ public class MyTabTest {
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
         AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         assertEquals("版本号 1.0", ((TextView) aboutScreen.findViewById(R.id.tv_about_version_number)).getText().toString());
-        TextView service = (TextView) aboutScreen.findViewById(R.id.tv_about_service);
-        service.performClick();
-        assertEquals("tel:" + service.getText().toString().replace("-", ""),
-                shadowOf(aboutScreen).getNextStartedActivity().getDataString());
+        aboutScreen.findViewById(R.id.tv_about_service).performClick();
+        assertEquals("tel:" + main.getString(R.string.app_phone), shadowOf(aboutScreen).getNextStartedActivity().getDataString());
         aboutScreen.findViewById(R.id.tv_about_url).performClick();
-        assertEquals("http://" + ((TextView) aboutScreen.findViewById(R.id.tv_about_url)).getText(),
-                shadowOf(aboutScreen).getNextStartedActivity().getDataString());
+        assertEquals("http://bj.m.rental.example", shadowOf(aboutScreen).getNextStartedActivity().getDataString());
 
         click(main, R.id.rl_app_share);
         MyFragment my = (MyFragment) main.getSupportFragmentManager().getFragments().stream()
