@@ -2,6 +2,7 @@ package com.dalmevio.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,8 +113,10 @@ public class DelegateHouseTest {
         View fresh = list.getAdapter().getView(row(list, "东直门南小区"), null, list);
         assertEquals("待勘察", ((TextView) fresh.findViewById(R.id.rent_entrust_house_item_status_desc_text)).getText().toString());
 
-        View surveyed = list.getAdapter().getView(row(list, "望京花园"), null, list);
-        surveyed.findViewById(R.id.rent_entrust_house_item_valuation_button).performClick();
+        View rateSurvey = list.getChildAt(row(list, "望京花园") - list.getFirstVisiblePosition())
+                .findViewById(R.id.rent_entrust_house_item_valuation_button);
+        assertTrue(rateSurvey.isShown());
+        rateSurvey.performClick();
         Intent rate = shadowOf(houses).getNextStartedActivity();
         assertEquals(AgentValuationActivity.class.getName(), rate.getComponent().getClassName());
         assertEquals("62", rate.getStringExtra("app_id"));
