@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.MyRentHouseEntity;
 import com.dalmevio.rentcustomer.ui.adapter.MyRentHouseAdapter;
+import com.dalmevio.rentcustomer.ui.control.NavigateManager;
 import com.dalmevio.rentcustomer.ui.control.PageControl;
 import com.dalmevio.rentcustomer.widget.ChowTitleBar;
 
@@ -48,7 +49,7 @@ public class MyRentHouseFragment extends BaseAsynListPullFragment<PageControl,My
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-
+        NavigateManager.goToPaymentHistoryActivity(getActivity(), adapter.getItem(i).getDocument_id() + "");
     }
 
     /**

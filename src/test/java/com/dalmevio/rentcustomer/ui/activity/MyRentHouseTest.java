@@ -77,10 +77,21 @@ public class MyRentHouseTest {
         return JSON.parseObject(LocalServers.api().account(TenantLogin.TENANT)).getJSONArray("contracts").getJSONObject(0).getString("id");
     }
 
+    /** Taps the first lease of the houses I rent and opens the repayment history that tap starts. */
+    static PaymentHistoryActivity historyOfTheFirstLease() {
+        Intent intent = new Intent(EallApplication.getInstance(), MyRentHouseActivity.class).putExtra("rentHouseOrderNumber", "0");
+        MyRentHouseActivity houses = Robolectric.buildActivity(MyRentHouseActivity.class, intent).setup().get();
+        final ListView list = ((MyRentHouseFragment) houses.getSupportFragmentManager().findFragmentById(R.id.fl_container)).listView;
+        Wait.until(() -> list.getChildCount() > 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent history = shadowOf(houses).getNextStartedActivity();
+        assertEquals(firstLeaseId(), history.getStringExtra("id"));
+        return Robolectric.buildActivity(PaymentHistoryActivity.class, history).setup().get();
+    }
+
     @Test
-    public void repaymentHistoryOfALease() {
-        Intent intent = new Intent(EallApplication.getInstance(), PaymentHistoryActivity.class).putExtra("id", firstLeaseId());
-        final PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+    public void aTappedLeaseShowsItsRepaymentHistory() {
+        final PaymentHistoryActivity activity = historyOfTheFirstLease();
         Wait.until(() -> activity.listView.getAdapter().getCount() > 1);
         assertEquals("第1期", rowText(activity.listView, 0, R.id.text_times));
         assertEquals("2100元", rowText(activity.listView, 0, R.id.text_amount));
@@ -91,8 +102,7 @@ public class MyRentHouseTest {
     /** A full first page keeps the footer spinner; stopping at the end loads the rest, then the end text shows. */
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
-        Intent intent = new Intent(EallApplication.getInstance(), PaymentHistoryActivity.class).putExtra("id", firstLeaseId());
-        final PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup().get();
+        final PaymentHistoryActivity activity = historyOfTheFirstLease();
         Wait.until(() -> activity.listView.getAdapter().getCount() == 21);
         View footer = activity.listView.getAdapter().getView(20, null, activity.listView);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.rl_foot_loading).getVisibility());
