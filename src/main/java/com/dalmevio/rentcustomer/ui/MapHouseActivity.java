@@ -897,6 +897,11 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
 
     }
 
+    public void selectDistrict(View view) {
+        startActivityForResult(new Intent(this, MapSelectDistrictActivity.class)
+                .putExtra("district", districtName).putExtra("biz", bizAreaName), 300);
+    }
+
     @Override
     public void onBackPressed() {
         // The first back press only closes the community panel and recenters; the next one leaves.

@@ -140,28 +140,28 @@ public class MapHouseTest {
     @Test
     public void aPickedBusinessAreaComesBackToTheMap() {
         final MapHouseActivity activity = open(186);
-        Intent pick = new Intent(activity, MapSelectDistrictActivity.class);
-        activity.startActivityForResult(pick, 300);
-        MapSelectDistrictActivity select = Robolectric.buildActivity(MapSelectDistrictActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.select_district).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(300, pick.requestCode);
+        MapSelectDistrictActivity select = Robolectric.buildActivity(MapSelectDistrictActivity.class, pick.intent).setup().get();
         ViewGroup lists = (ViewGroup) select.findViewById(R.id.ll_select_area);
         final ListView districts = (ListView) lists.getChildAt(0);
         Wait.until(() -> districts.getAdapter() != null && districts.getAdapter().getCount() == 4);
-        tap(districts, "海淀");
-        tap((ListView) lists.getChildAt(1), "中关村");
+        tap(districts, "朝阳");
+        tap((ListView) lists.getChildAt(1), "望京");
         assertTrue(select.isFinishing());
         Intent result = shadowOf(select).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        assertEquals("海淀", result.getStringExtra("district"));
-        assertEquals("中关村", result.getStringExtra("biz"));
+        assertEquals("朝阳", result.getStringExtra("district"));
+        assertEquals("望京", result.getStringExtra("biz"));
         assertEquals("19990m", result.getStringExtra("distance"));
         assertEquals(13f, result.getFloatExtra("zoom", 0), 0);
 
         final BaiduMap map = map(activity);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
-        Wait.until(() -> titles(map).contains("中关村小区"));
-        assertEquals(39.983, map.getMapStatus().target.latitude, 1e-6);
-        assertEquals(116.316, map.getMapStatus().target.longitude, 1e-6);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        Wait.until(() -> titles(map).contains("望京花园"));
+        assertEquals(39.996, map.getMapStatus().target.latitude, 1e-6);
+        assertEquals(116.470, map.getMapStatus().target.longitude, 1e-6);
     }
 
     @Test
