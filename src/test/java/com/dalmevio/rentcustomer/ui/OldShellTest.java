@@ -25,6 +25,7 @@ import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
+import com.dalmevio.rentcustomer.ui.activity.DelegateHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.NewMainActivity;
 import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
@@ -122,6 +123,8 @@ public class OldShellTest {
 
         ((View) withText(root, home.getString(R.string.home_apartment)).getParent()).findViewById(R.id.main_buy_house_image).performClick();
         assertEquals(MainFlatActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ((View) withText(root, "房屋委托").getParent()).findViewById(R.id.main_buy_house_image).performClick();
+        assertEquals(DelegateHouseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.me).performClick();
         home.findViewById(R.id.tv_share_app).performClick();
         Wait.until(() -> withText(root, home.getString(R.string.title_share_message)) != null);
