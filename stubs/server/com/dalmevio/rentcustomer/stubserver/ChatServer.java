@@ -41,6 +41,7 @@ public class ChatServer {
     private final MemoryStorageProviderRegistry storage = new MemoryStorageProviderRegistry();
     private XMPPServer server;
     private NioSocketAcceptor acceptor;
+    private int port;
 
     public ChatServer(String domain) {
         this.domain = domain;
@@ -48,7 +49,8 @@ public class ChatServer {
     }
 
     /**
-     * Starts the server and returns its port.
+     * Starts the server and returns its port: a free one the first time, the same one again after
+     * a stop.
      */
     public synchronized int start() throws Exception {
         server = new XMPPServer(domain);
@@ -62,7 +64,7 @@ public class ChatServer {
         server.addEndpoint(new LoopbackEndpoint());
         server.start();
         server.getServerRuntimeContext().getServerFeatures().setStartTLSRequired(false);
-        return getPort();
+        return port = getPort();
     }
 
     public int getPort() {
@@ -100,7 +102,8 @@ public class ChatServer {
 
     /**
      * Vysper's TCPEndpoint binds every interface at a fixed port; this one binds 127.0.0.1 at a
-     * free port. New sessions skip the STARTTLS step, so the stream features offer SASL at once.
+     * free port (the earlier one on a restart). New sessions skip the STARTTLS step, so the stream
+     * features offer SASL at once.
      */
     private class LoopbackEndpoint implements Endpoint {
         private final ProtocolWorker worker = new ProtocolWorker();
@@ -141,7 +144,7 @@ public class ChatServer {
             handler.setServerRuntimeContext(context);
             acceptor.setHandler(handler);
             acceptor.setReuseAddress(true);
-            acceptor.bind(new InetSocketAddress("127.0.0.1", 0));
+            acceptor.bind(new InetSocketAddress("127.0.0.1", port));
         }
 
         public void stop() {

@@ -32,9 +32,11 @@ import com.dalmevio.rentcustomer.event.message.MessageType;
 import com.dalmevio.rentcustomer.im.db.UserEntity;
 import com.dalmevio.rentcustomer.im.interfaces.IMInterfaces;
 import com.dalmevio.rentcustomer.newcode.ui.activity.AboutActivity;
+import com.dalmevio.rentcustomer.proxy.ControlFactory;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.adapter.EvaluateAdapter;
+import com.dalmevio.rentcustomer.ui.control.ChatControl;
 import com.dalmevio.rentcustomer.ui.control.NavigateManager;
 import com.dalmevio.rentcustomer.ui.control.SingleControl;
 import com.dalmevio.rentcustomer.ui.fragment.MainChatFragment;
@@ -105,12 +107,16 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
     private BottomGirdActionView marketActionView;
     private ShareView shareView;
     private PersonalConfigEntity personalConfig;
+    private ChatControl chatControl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
         ButterKnife.inject(this);
+        // The unread count is read by a ChatControl that answers this screen.
+        chatControl = ControlFactory.getControlInstance(ChatControl.class, messageProxy);
+        chatControl.setModel(modelMap);
         // These options are replaced in initNavBarMeasure, which runs later in onCreate, so the
         // avatar actually uses the 200 ms fade-in set.
         imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).showImageOnLoading(R.drawable.default_user_head).showImageForEmptyUri(R.drawable.default_user_head).showImageOnFail(R.drawable.default_user_head).build();
@@ -223,6 +229,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
         drawerLayout.closeDrawers();
         checkMarketPopTrigger();
         updateLoginState(UrlManager.checkToken());
+        chatControl.getInitUnreadCount();
     }
 
     @Override
@@ -584,6 +591,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
 
     @Override
     public void notifyed(EventMessage obj) {
+        chatControl.getInitUnreadCount();
     }
 
     @Override

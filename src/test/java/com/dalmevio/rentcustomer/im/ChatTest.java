@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmevio.rentcustomer.LocalServers;
 import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.Touch;
 import com.dalmevio.rentcustomer.Wait;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.EALLChatEntity;
@@ -43,7 +45,9 @@ import com.dalmevio.rentcustomer.im.utils.EALLMessageMaker;
 import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
 import com.dalmevio.rentcustomer.newcode.ui.activity.HouseDetailActivity;
 import com.dalmevio.rentcustomer.ui.NewMainEntryActivity;
+import com.dalmevio.rentcustomer.ui.activity.NoDisturbActivity;
 import com.dalmevio.rentcustomer.util.ServiceUtil;
+import com.solok.datetime.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,12 +59,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -83,6 +90,8 @@ public class ChatTest {
 
     @Before
     public void openMainScreen() {
+        // Alarms go off when the clock reaches them, as on a device.
+        ShadowAlarmManager.setAutoSchedule(true);
         app = RuntimeEnvironment.getApplication();
         mainScreen = Robolectric.buildActivity(NewMainEntryActivity.class).setup();
         main = mainScreen.get();
@@ -279,6 +288,92 @@ public class ChatTest {
         Wait.until(() -> shown(chat.get()).size() == 25);
         assertEquals("第1条", shown(chat.get()).get(1));
         assertEquals("第24条", shown(chat.get()).get(24));
+    }
+
+    @Test
+    public void unreadDotShowsUntilTheMessagesAreRead() throws Exception {
+        View dot = main.findViewById(R.id.iv_chat_unread);
+        try (ChatPeer agent = new ChatPeer("agent801")) {
+            for (String text : new String[]{"您好", "房子还在", "周六可以看"}) {
+                agent.send(me, EALLMessageMaker.MakeUpTextBody(app, text, "", "", ""));
+            }
+            Wait.until(() -> dot.getVisibility() == View.VISIBLE);
+            main.findViewById(R.id.chat).performClick();
+            Wait.until(() -> main.findViewById(R.id.smlv_conversation) != null);
+            ListView list = (ListView) main.findViewById(R.id.smlv_conversation);
+            Wait.until(() -> rows(list).size() == 2 && rows(list).get(0).endsWith("|3"));
+            // the agent's messages, then the support's welcome message
+            for (int row = 0; row < 2; row++) {
+                mainScreen.pause();
+                list.performItemClick(list.getChildAt(row), row, 0);
+                ActivityController<EALLChatActivity> chat = open(main, EALLChatActivity.class);
+                Wait.until(() -> !shown(chat.get()).isEmpty());
+                chat.pause().stop();
+                mainScreen.resume();
+            }
+            Wait.until(() -> dot.getVisibility() == View.INVISIBLE);
+        }
+    }
+
+    @Test
+    public void noDisturbHoursHoldBackNotificationAndLockPopup() throws Exception {
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        try (ChatPeer agent = new ChatPeer("agent802")) {
+            // from three hours on round past midnight to two hours on: now is within
+            setNoDisturb((hour + 3) % 24, (hour + 2) % 24);
+            agent.send(me, EALLMessageMaker.MakeUpTextBody(app, "您好", "", "", ""));
+            Wait.until(() -> ChowDBManager.getMessages("agent802", me, 0, 20).size() == 1);
+            assertNull(shadowOf(notifications()).getNotification(200));
+            assertNull(shadowOf(app).peekNextStartedActivity());
+
+            setNoDisturb((hour + 2) % 24, (hour + 3) % 24);
+            agent.send(me, EALLMessageMaker.MakeUpTextBody(app, "周六可以看", "", "", ""));
+            Wait.until(() -> shadowOf(notifications()).getNotification(200) != null);
+            assertEquals("周六可以看", ((TextView) open(app, LockActivity.class).get().findViewById(R.id.tv_lock_msg)).getText().toString());
+            main.findViewById(R.id.chat).performClick();
+            Wait.until(() -> main.findViewById(R.id.smlv_conversation) != null);
+            Wait.until(() -> rows((ListView) main.findViewById(R.id.smlv_conversation)).contains("李娜|周六可以看|2"));
+        }
+    }
+
+    @Test
+    public void droppedConnectionComesBackByItself() throws Exception {
+        LocalServers.chat().stop();
+        Wait.until(() -> !XmppBuddies.isConnected());
+        LocalServers.chat().start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        runStartedServices();
+        Wait.until(XmppBuddies::isConnected);
+        try (ChatPeer agent = new ChatPeer("agent803")) {
+            agent.send(me, EALLMessageMaker.MakeUpTextBody(app, "合同已寄出", "", "", ""));
+            Wait.until(() -> shadowOf(notifications()).getNotification(200) != null);
+            assertEquals("合同已寄出", shadowOf(shadowOf(notifications()).getNotification(200)).getContentText());
+        }
+    }
+
+    /** Opens the no-disturb settings from the drawer, switches them on when off and picks the hours. */
+    private void setNoDisturb(int start, int end) {
+        main.findViewById(R.id.me).performClick();
+        main.findViewById(R.id.tv_no_disturb).performClick();
+        NoDisturbActivity noDisturb = open(main, NoDisturbActivity.class).get();
+        if (noDisturb.findViewById(R.id.no_disturb_rl).getVisibility() != View.VISIBLE) {
+            noDisturb.findViewById(R.id.tb_no_disturb).performClick();
+        }
+        noDisturb.findViewById(R.id.no_disturb_rl).performClick();
+        WheelView startWheel = (WheelView) noDisturb.findViewById(R.id.wv_start);
+        WheelView endWheel = (WheelView) noDisturb.findViewById(R.id.wv_end);
+        Touch.until(() -> startWheel.getHeight() > 0);
+        turn(startWheel, start);
+        turn(endWheel, end);
+        noDisturb.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Taps below or above the wheel's middle row, a step each, until it stands at the hour. */
+    private static void turn(WheelView wheel, int hour) {
+        while (wheel.getCurrentItem() != hour) {
+            Touch.tap(wheel, 10, wheel.getCurrentItem() < hour ? wheel.getHeight() - 1 : 1);
+        }
     }
 
     /** Robolectric records startService without running the service: this runs the ones started, in order. */

@@ -22,6 +22,7 @@ import com.dalmevio.rentcustomer.im.db.UserEntity;
 import com.dalmevio.rentcustomer.im.ui.activity.LockActivity;
 import com.dalmevio.rentcustomer.im.ui.entity.IMTagClass;
 import com.dalmevio.rentcustomer.im.ui.entity.PushMessage;
+import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.util.StringUtils;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -32,14 +33,20 @@ import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import de.devland.esperandro.Esperandro;
+
 /**
  * The XMPP connection of the current IM account. The server is read from the System properties
  * rent.xmpp.host (default "localhost": the code names no chat host, and the account's JID domain
  * is stripped before it is stored), rent.xmpp.port (default 5222) and rent.xmpp.service (the XMPP
  * domain, default the host). Incoming messages are stored through ChowDBManager (an unknown
  * sender's name is asked from the API server), announced by the broadcast MESSAGE_RECEIVED and the
- * event COMINGMESSAGE, and notified (id 200) unless their chat screen is open; over the lock screen
- * LockActivity shows them.
+ * event COMINGMESSAGE, and notified (id 200) unless their chat screen is open or the no-disturb
+ * hours hold; over the lock screen LockActivity shows them.
  */
 public class XmppBuddies {
 
@@ -168,7 +175,7 @@ public class XmppBuddies {
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
         EventCenter.getInstance().addMessage(new EventMessage(MessageType.COMINGMESSAGE, chat));
-        if (!chatting) {
+        if (!chatting && !isNoDisturb()) {
             notify(user.getNickname(), digest);
             if (((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked()) {
                 // Over the lock screen the message shows at once.
@@ -179,6 +186,22 @@ public class XmppBuddies {
                 context.startActivity(lock);
             }
         }
+    }
+
+    /**
+     * Whether now falls in the no-disturb hours NoDisturbActivity saves as "start-end", e.g.
+     * "22:00-08:00" (empty: off). They may wrap past midnight; the same start and end mean all day.
+     */
+    private static boolean isNoDisturb() {
+        String hours = Esperandro.getPreferences(DefaultSharePrefrence.class, context).no_disturb();
+        if ("".equals(hours)) {
+            return false;
+        }
+        String[] times = hours.split("-");
+        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        boolean afterStart = now.compareTo(times[0]) >= 0;
+        boolean beforeEnd = now.compareTo(times[1]) < 0;
+        return times[0].compareTo(times[1]) < 0 ? afterStart && beforeEnd : afterStart || beforeEnd;
     }
 
     private static void notify(String title, String text) {

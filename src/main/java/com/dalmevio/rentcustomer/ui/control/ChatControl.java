@@ -47,6 +47,35 @@ public class ChatControl extends BaseControl {
     }
 
     /**
+     * Unread messages of the agents at key 1 and of the support account at key 2.
+     */
+    @AsyncMethod
+    public void getInitUnreadCount() {
+        try {
+            String me = getMe();
+            int support = ChowDBManager.getUnreadByTarget("zhangsan", me);
+            model.put(1, ChowDBManager.getUnreadAll(me) - support);
+            model.put(2, support);
+            sendMessage("getInitUnreadCountCallBack");
+        } catch (Exception e) {
+            handleException(e);
+        }
+    }
+
+    /**
+     * Unread messages of every conversation at key 1.
+     */
+    @AsyncMethod
+    public void getUnreadCount() {
+        try {
+            model.put(1, ChowDBManager.getUnreadAll(getMe()));
+            sendMessage("getUnreadCountCallBack");
+        } catch (Exception e) {
+            handleException(e);
+        }
+    }
+
+    /**
      * Deletes the conversation and its messages; the entity comes back at key 1.
      */
     @AsyncMethod

@@ -115,6 +115,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
         if (list == null) {
             return;
         }
+        control.getUnreadCount();
         if (list.size() == 0) {
             showEmpty();
         } else {
