@@ -114,7 +114,9 @@ public class ChatServer {
         }
 
         public void start() throws IOException {
-            acceptor = new NioSocketAcceptor();
+            // One I/O thread for all connections: Vysper's decoder shares state between sessions,
+            // so two clients writing at once could garble each other's stanzas.
+            acceptor = new NioSocketAcceptor(1);
             DefaultIoFilterChainBuilder chain = new DefaultIoFilterChainBuilder();
             chain.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
             acceptor.setFilterChainBuilder(chain);
