@@ -50,13 +50,19 @@ public class EallApplication extends SugarApp
     private EallMobclickAgent mobclickAgent = new EallMobclickAgent();
 
     @Override
-    public void onCreate()
+    protected void attachBaseContext(Context base)
     {
-        super.onCreate();
+        super.attachBaseContext(base);
         /**
          * VM Support for multidex:兼容方案
          */
         MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
         ApiRequest.init();
         // Assigned after ApiRequest.init(), so anything reached from that call that uses
         // getInstance() still sees null.
@@ -175,7 +181,7 @@ public class EallApplication extends SugarApp
     public void onLowMemory()
     {
         super.onLowMemory();
-        StorageUtils.getIndividualCacheDirectory(EallApplication.getInstance()).delete();
+        ImageLoader.getInstance().clearDiscCache();
         ImageLoader.getInstance().clearMemoryCache();
     }
 
@@ -183,9 +189,8 @@ public class EallApplication extends SugarApp
     public void onTerminate()
     {
         super.onTerminate();
+        ImageLoader.getInstance().clearDiscCache();
         // After destroy the loader must be initialised again before any further use.
         ImageLoader.getInstance().destroy();
-
-        StorageUtils.getIndividualCacheDirectory(EallApplication.getInstance()).delete();
     }
 }
