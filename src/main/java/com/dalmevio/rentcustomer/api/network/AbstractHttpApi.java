@@ -23,6 +23,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.params.HttpParams;
@@ -127,8 +128,8 @@ public abstract class AbstractHttpApi implements HttpApi {
                         photoName = KFImageUtils.compressImage(bi_value, 400);
                         file = new File(photoName);
                     } catch (Exception e) {
-                        // images that cannot be compressed are skipped
-                        continue;
+                        // images that cannot be compressed fail the whole request
+                        throw e;
                     }
                 }
 
@@ -136,7 +137,7 @@ public abstract class AbstractHttpApi implements HttpApi {
             }
             for (int i = 0, len = nameValuePairs.length; i < len; i++) {
                 NameValuePair nvp = nameValuePairs[i];
-                builder.addTextBody(nvp.getName(), nvp.getValue());
+                builder.addTextBody(nvp.getName(), nvp.getValue(), ContentType.create("text/plain", HTTP.UTF_8));
             }
 
             httpPost.setEntity(builder.build());
@@ -165,7 +166,7 @@ public abstract class AbstractHttpApi implements HttpApi {
             }
             for (int i = 0, len = nameValuePairs.length; i < len; i++) {
                 NameValuePair nvp = nameValuePairs[i];
-                builder.addTextBody(nvp.getName(), nvp.getValue());
+                builder.addTextBody(nvp.getName(), nvp.getValue(), ContentType.create("text/plain", HTTP.UTF_8));
             }
             httpPost.setEntity(builder.build());
         } catch (Exception e) {
