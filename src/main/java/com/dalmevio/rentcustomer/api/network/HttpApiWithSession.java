@@ -121,6 +121,10 @@ public class HttpApiWithSession extends AbstractHttpApi {
             if (file.length() != length)
                 file.delete();
             else {
+                try {
+                    httpEntity.consumeContent();
+                } catch (IOException e) {
+                }
                 return file.getPath();
             }
         }
