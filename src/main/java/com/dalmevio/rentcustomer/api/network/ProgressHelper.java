@@ -41,6 +41,7 @@ public class ProgressHelper {
                     if (currentPart != partCount) {
                         currentPart++;
                         completedBytes += length;
+                        l = 0;
                     }
 
                 }
