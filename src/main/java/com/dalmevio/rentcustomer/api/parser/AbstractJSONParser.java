@@ -79,7 +79,7 @@ public abstract class AbstractJSONParser <T> implements JSONParser<T> {
                 // this.json is replaced on every titled parse, so getExtByTitle always reflects
                 // the latest response parsed by this instance.
                 this.json = new JSONObject(checkCode(json));
-                result  = this.json.optJSONArray(getTitle());
+                result  = this.json.getJSONArray(getTitle());
 
                 this.json.remove(getTitle());
 
