@@ -88,9 +88,8 @@ public class AlbumHelper {
 				image_id = cur.getInt(image_idColumn);
 				image_path = cur.getString(dataColumn);
 
-				// Key and value are both the thumbnail file path. A null path is stored under the
-				// key "null".
-				thumbnailList.put("" + image_path, image_path);
+				// Key is the image id and value is the thumbnail file path.
+				thumbnailList.put("" + image_id, image_path);
 			} while (cur.moveToNext());
 		}
 	}
@@ -100,7 +99,13 @@ public class AlbumHelper {
 				Albums.ALBUM_KEY, Albums.ARTIST, Albums.NUMBER_OF_SONGS };
 		Cursor cursor = cr.query(Albums.EXTERNAL_CONTENT_URI, projection, null,
 				null, null);
-		getAlbumColumnData(cursor);
+		try {
+			getAlbumColumnData(cursor);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
 
 	}
 
@@ -259,8 +264,8 @@ public class AlbumHelper {
 						bucket.count++;
 						ImageInfoEntity imageInfo = new ImageInfoEntity();
 						imageInfo.setImagePath(_photoPath);
-						// Thumbnail lookup by image path, the same form as thumbnailList's keys.
-						imageInfo.setThumbnailPath(thumbnailList.get(_photoPath));
+						// Thumbnail lookup by image id, the same form as thumbnailList's keys.
+						imageInfo.setThumbnailPath(thumbnailList.get(cur.getString(cur.getColumnIndexOrThrow(Media._ID))));
 						bucket.imageList.add(imageInfo);
 
 						ImageBucket totalBucket = bucketList.get("All");
@@ -386,7 +391,7 @@ public class AlbumHelper {
 	}
 
 	/**
-	 * Returns the DATA path for one image id, or null when the query returns no cursor.
+	 * Returns the DATA path for one image id, or null when the query returns no cursor or no row.
 	 */
 	String getOriginalImagePath(String image_id) {
 		Log.i(TAG, "---(^o^)----" + image_id);
@@ -395,8 +400,13 @@ public class AlbumHelper {
 		Cursor cursor = cr.query(Media.EXTERNAL_CONTENT_URI, projection, Media._ID
 				+ "=?", new String[] { image_id }, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
-			path = cursor.getString(cursor.getColumnIndex(Media.DATA));
+			try {
+				if (cursor.moveToFirst()) {
+					path = cursor.getString(cursor.getColumnIndex(Media.DATA));
+				}
+			} finally {
+				cursor.close();
+			}
 		}
 		return path;
 	}
