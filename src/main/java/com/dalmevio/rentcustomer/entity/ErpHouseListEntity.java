@@ -214,6 +214,11 @@ public class ErpHouseListEntity implements IErpHouse, ParserEntity, Serializable
     }
 
     @Override
+    public int hashCode() {
+        return getUid() == null ? 0 : getUid().hashCode();
+    }
+
+    @Override
     public String getTitle() {
         return getCommunity();
     }
