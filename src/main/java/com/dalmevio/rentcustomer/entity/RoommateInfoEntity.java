@@ -17,8 +17,7 @@ public class RoommateInfoEntity implements ParserEntity, Serializable{
   private int end_time;
   private int status;
   /**
-   * Deal_infoEntity does not implement Serializable, so deal_info must be null whenever this
-   * object is serialized.
+   * Deal_infoEntity implements Serializable, so deal_info is serialized along with this object.
    */
   private Deal_infoEntity deal_info;
   private String direction;
@@ -110,7 +109,7 @@ public class RoommateInfoEntity implements ParserEntity, Serializable{
    * Non-static inner class: every instance is tied to an enclosing RoommateInfoEntity. Outside
    * this class it can only be built as outer.new Deal_infoEntity().
    */
-  public class Deal_infoEntity {
+  public class Deal_infoEntity implements Serializable {
     private String birthday;
     private String constellation;
     private String gender;
