@@ -88,4 +88,11 @@ public class SpecificBizEntity implements ParserEntity, Serializable {
     return false;
   }
 
+  @Override
+  public int hashCode() {
+    int result = district_id != null ? district_id.hashCode() : 0;
+    result = 31 * result + (biz_area_id != null ? biz_area_id.hashCode() : 0);
+    return result;
+  }
+
 }
