@@ -60,9 +60,9 @@ public class ConditionsEntity implements ParserEntity, Serializable {
 
 	@Override
 	public String toString() {
-		// Calls rent_type.getSelections(), so rent_type and its selections must be non-null.
-		// Printing also removes entries whose title contains 自定义 from that list as a side effect.
-		return rent_type.getSelections().toString() + "  -- " + rent_type.getSelections().toString();
+		// Prints each filter group once; a group that was never set prints as null.
+		return "ConditionsEntity{room=" + room + ", rent_price=" + rent_price + ", rent_type=" + rent_type
+				+ ", heat_way=" + heat_way + ", house_features=" + house_features + ", build_area=" + build_area + "}";
 	}
 
 	public Condition getBuild_area() {
