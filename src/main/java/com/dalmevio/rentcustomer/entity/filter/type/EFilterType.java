@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Each constant carries its display text, its request key and how its drop-down is built. It also
- * caches views per screen key, so later calls with the same key get back the same view instance.
+ * caches views per screen key, so later calls with the same key get back the same view instance
+ * (a More row only for the same context).
  * Enums serialize by name only, so none of these fields travel with a serialized value.
  */
 public enum EFilterType implements Serializable {
@@ -148,13 +149,13 @@ public enum EFilterType implements Serializable {
 
     /**
      * Views are cached by condition, so a type listed under several conditions gets one view per
-     * condition. Title, type and listener are set only when the view is first made. Later calls
-     * ignore their context and listener.
+     * condition. Title, type and listener are set only when the view is made. Later calls with the
+     * same context reuse it and ignore their listener; a new context gets a new view.
      */
     public MoreConditionItemView getMoreConditionItemView(Context context, EMoreCondition filterType, MoreConditionItemView.OnCustomClickListener
             listener) {
         MoreConditionItemView view = mapMore.get(filterType);
-        if (view == null) {
+        if (view == null || view.getContext() != context) {
             view = new MoreConditionItemView(context);
             view.setTitle(getTitle());
             view.setType(this);

@@ -35,7 +35,7 @@ public enum EMoreCondition {
 
     /**
      * Returns a new list on each call, in mFilterCollector order. The item views inside are cached
-     * per type and condition, so they are the same objects every time.
+     * per type and condition, so they are the same objects every time the context is the same.
      */
     public List<MoreConditionItemView> getListMoreViews(Context context, MoreConditionItemView.OnCustomClickListener
             listener) {
