@@ -23,7 +23,7 @@ public class EventCenter {
         public void notifyed(EventMessage msg);
     }
 
-    private static EventCenter instance;
+    private static volatile EventCenter instance;
 
     /**
      * 私有构造方法，防止外部直接实例化
@@ -105,8 +105,9 @@ public class EventCenter {
                 Bundle bundle = (Bundle) message.data;
                 if ((Class) bundle.getSerializable("message_clazz") == null) continue;
                 l.notifyed(message);
+            } else {
+                l.notifyed(message);
             }
-            l.notifyed(message);
             System.out.println("send Message:" + message.type);
         }
     }
