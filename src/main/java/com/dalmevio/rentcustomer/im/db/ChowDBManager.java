@@ -89,11 +89,11 @@ public class ChowDBManager {
         if (entity == null)
             user.save();
         else
-            entity.update(user);
+            entity.update(user).save();
     }
 
     public static void deleteUser(String target, String me) {
-        UserEntity.deleteAll(UserEntity.class, "target=?", target, me);
+        UserEntity.deleteAll(UserEntity.class, "target=?", target);
     }
 
 
@@ -344,6 +344,9 @@ public class ChowDBManager {
         } else {
             Log.d("check-db", "EVENT_ENTITY not existed");
         }
+
+        db.close();
+        helper.close();
     }
 
     /**
