@@ -131,6 +131,11 @@ public class UserEntity extends SugarRecord<UserEntity> implements Serializable,
 	}
 
 	@Override
+	public int hashCode() {
+		return target == null ? 0 : target.hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return super.toString();
 	}
