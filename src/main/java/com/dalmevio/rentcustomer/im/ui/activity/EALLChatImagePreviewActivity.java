@@ -62,9 +62,19 @@ public class EALLChatImagePreviewActivity extends BaseActivity<BaseControl> {
         imagePath = ((DefaultSharePrefrence) getSharePrefence(DefaultSharePrefrence.class)).image_path();
 
         findViews();
-        // Every new instance opens the camera at once. If external storage is not mounted, only a
-        // toast is shown and photoPath stays null.
-        startCapture();
+        // A fresh instance opens the camera at once; a recreated one keeps its earlier photoPath.
+        // If external storage is not mounted, only a toast is shown and photoPath stays null.
+        if (savedInstanceState == null) {
+            startCapture();
+        } else {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     /**
