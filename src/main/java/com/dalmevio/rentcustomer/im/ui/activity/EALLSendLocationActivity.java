@@ -67,11 +67,11 @@ import java.util.List;
  */
 public class EALLSendLocationActivity extends BaseActivity<ChatControl> implements MenuItemCompat.OnActionExpandListener,SearchView.OnQueryTextListener,AbsListView.OnScrollListener,AdapterView.OnItemClickListener,OnGetGeoCoderResultListener, OnGetPoiSearchResultListener{
 	/**
-	 * These are static, so they hold the views of the most recently created instance.
+	 * These hold the views of this instance.
 	 */
-	private static RelativeLayout networkLayout;
-	private static ImageView loadingImage;
-	private static RelativeLayout loadingLayout;
+	private RelativeLayout networkLayout;
+	private ImageView loadingImage;
+	private RelativeLayout loadingLayout;
 	private MapView mapView = null;
 	private BaiduMap baiduMap;
 	public MyLocationListenner locationListener = new MyLocationListenner();
@@ -367,9 +367,11 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
                 }
 			}
 			// The first kept entry becomes the selection that action_send returns.
-			currentPoiInfo = addressList.get(0);
-			addressList.get(0).hasCaterDetails = true;
-			addressAdapter.setCheckedPosition(0);
+			if (!addressList.isEmpty()) {
+				currentPoiInfo = addressList.get(0);
+				addressList.get(0).hasCaterDetails = true;
+				addressAdapter.setCheckedPosition(0);
+			}
 			// Setting the adapter again brings the list back to its top.
 			addressListView.setAdapter(addressAdapter);
 			addressAdapter.notifyDataSetChanged();
@@ -475,6 +477,7 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
 			MyLocationData locData = new MyLocationData.Builder()
 					.latitude(location.getLatitude())
 					.longitude(location.getLongitude()).build();
+			baiduMap.setMyLocationData(locData);
 			// Only the first fix, or the first after the back-to-location button, moves the map.
 			// The animation's end then triggers a reverse geocode.
 			if (firstLocate) {
