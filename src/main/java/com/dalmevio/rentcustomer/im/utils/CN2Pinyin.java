@@ -19,7 +19,7 @@ public class CN2Pinyin {
         if ((firstChar > 64) && (firstChar < 91)) {
             tempStr = String.valueOf(firstChar).toUpperCase(Locale.getDefault());
         } else if ((firstChar > 96) && (firstChar < 123)) {
-            tempStr = String.valueOf(firstChar).toUpperCase(Locale.getDefault());
+            tempStr = String.valueOf(firstChar).toUpperCase(Locale.ROOT);
         } else {
             // Pinyin4j returns null for characters with no Chinese reading, such as digits, so
             // they keep "A".
