@@ -227,6 +227,14 @@ public class RadioButtonManager implements View.OnClickListener {
             TabFilterView filterView = (TabFilterView) view;
 
             EFilterType filterType = (EFilterType) filterView.getTag();
+            if (selectedTab != null && selectedTab != filterView) {
+                // The panel is already open: swap the visible list and keep the panel in place.
+                selectedTab.setChecked(false);
+                filterMap.get(selectedTab).setVisibility(View.GONE);
+                selectedTab = filterView;
+                showCurrentFilterList();
+                return;
+            }
             selectedTab = filterView;
             showCurrentFilterList();
             // Heights are read in a posted runnable so they come from a layout pass after the list
