@@ -2,11 +2,12 @@ package com.dalmevio.rentcustomer.newcode.base;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
@@ -135,9 +136,9 @@ public abstract class AbsImagePickPresenter<V extends AbsImagePickContract.View>
 
 
     private void createImageFile() {
-        // Named by the current millisecond, so each call makes a new file in the external storage
-        // root.
-        mImageFile = new File(Environment.getExternalStorageDirectory(),
+        // Named by the current millisecond, so each call makes a new file in the app's own
+        // external files folder, which needs no storage permission.
+        mImageFile = new File(mActivity.getExternalFilesDir(null),
                 System.currentTimeMillis() + ".jpg");
         try {
             mImageFile.createNewFile();
@@ -146,6 +147,21 @@ public abstract class AbsImagePickPresenter<V extends AbsImagePickContract.View>
             LogUtils.i(TAG, "创建文件出错");
 
         }
+    }
+
+    private String getImagePath(Uri uri) {
+        String path = uri.getPath();
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
+            Cursor cursor = mActivity.getContentResolver().query(uri,
+                    new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    path = cursor.getString(0);
+                }
+                cursor.close();
+            }
+        }
+        return path;
     }
 
     private void cropImage(Uri uri) {
@@ -230,7 +246,7 @@ public abstract class AbsImagePickPresenter<V extends AbsImagePickContract.View>
                     } else {
 
                         mView.onStartUploadImage();
-                        uploadPic(new File(uri.getPath()));
+                        uploadPic(new File(getImagePath(uri)));
                     }
                     break;
                 case REQUEST_CROP:
