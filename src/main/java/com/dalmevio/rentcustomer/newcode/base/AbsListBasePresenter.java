@@ -33,6 +33,7 @@ public abstract class AbsListBasePresenter<T, R extends AbsListBaseContract.Repo
 	private int mPage;
 	private int mPageSize;
 	private boolean mLoadComplate;
+	private int mLoadGeneration;
 
 	private HashMap<String, String> mAddedParam;
 
@@ -88,14 +89,17 @@ public abstract class AbsListBasePresenter<T, R extends AbsListBaseContract.Repo
 			mData.clear();
 			mPage = 1;
 			mLoadComplate = false;
+			mLoadGeneration++;
 		}
 		// Once the end is reached, only a refresh sends a new request. This path calls neither
 		// loadDataSuccess nor loadDataError.
 		if (mLoadComplate) return;
+		final int generation = mLoadGeneration;
 
 		ApiCallBack memberCallBack = new ApiCallBack<PageListResponse<T>>() {
 			@Override
 			public void onSuccess(PageListResponse<T> response) {
+				if (generation != mLoadGeneration) return;
 				if (response != null) {
 					if (response.getData() != null && !response.getData().isEmpty()) {
 						// The page number advances only on a non-empty page. Example with size 20:
@@ -131,6 +135,7 @@ public abstract class AbsListBasePresenter<T, R extends AbsListBaseContract.Repo
 
 			@Override
 			public void onError(BaseResponse response) {
+				if (generation != mLoadGeneration) return;
 				if (mData.isEmpty()) {
 					mView.showLoadError();
 				} else {
