@@ -15,9 +15,9 @@ public class LogIntercept implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         StringBuilder url = new StringBuilder();
-        url.append(request.url().toString());
+        url.append(request.url().newBuilder().query(null).build().toString());
         for (String s : request.headers().names()) {
-            url.append("&").append(s).append("=").append(request.headers().get(s));
+            url.append("&").append(s);
         }
         LogUtils.i(TAG, url.toString());
         return chain.proceed(request);
