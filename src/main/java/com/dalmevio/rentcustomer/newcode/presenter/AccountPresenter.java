@@ -77,7 +77,7 @@ public class AccountPresenter extends AbsPresenter<AccountContract.View> impleme
                 public void onTick(long millisUntilFinished) {
                     // Converts the remaining milliseconds to whole seconds for the label, e.g.
                     // 59000 ms shows "59秒后重新获取".
-                    int time = Double.valueOf(Math.ceil(millisUntilFinished / 1000)).intValue();
+                    int time = Double.valueOf(Math.ceil(millisUntilFinished / 1000.0)).intValue();
                     mView.onTimerProgress(String.format("%s秒后重新获取", time));
                 }
 
