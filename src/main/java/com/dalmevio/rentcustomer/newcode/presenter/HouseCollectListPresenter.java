@@ -36,16 +36,18 @@ public class HouseCollectListPresenter extends AbsListBasePresenter<RentHouseLis
 
 	@Override
 	public void unCollectHouse(int position, String houseId) {
-		// The position is kept in a field and read in onSuccess, so it always refers to the most
-		// recent unCollectHouse call.
+		// The item is captured per call and looked up again in onSuccess, so each callback removes
+		// its own item even when several requests overlap.
 		mRemovePosition=position;
+		final RentHouseListEntity removeItem = position!=-1 ? mData.get(position) : null;
 		ApiCallBack<DataCodeResponse> callBack=new ApiCallBack<DataCodeResponse>() {
 
 			@Override
 			public void onSuccess(DataCodeResponse data) {
-				if (mRemovePosition!=-1){
-					mData.remove(mRemovePosition);
-					mView.notifyAdapterDataChanged(mRemovePosition,mData);
+				int removePosition = removeItem==null ? -1 : mData.indexOf(removeItem);
+				if (removePosition!=-1){
+					mData.remove(removePosition);
+					mView.notifyAdapterDataChanged(removePosition,mData);
 					// Removing the last item switches the view to its empty state.
 					if (mData.isEmpty()){
 						mView.showListEmpty();
