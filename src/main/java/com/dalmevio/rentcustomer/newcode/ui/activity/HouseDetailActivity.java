@@ -304,6 +304,7 @@ public class HouseDetailActivity extends BaseActivity<HouseDetailPresenter> impl
 
     @Override
     public void showError(String error) {
+        mDialog.dismiss();
         ToastUtil.shortShow(error);
     }
 }
