@@ -54,6 +54,8 @@ public class RegistAndForgetPwdActivity extends BaseActivity<AccountPresenter> i
     Button mBtnSubmit;
     LinearLayout mLayoutAlearyHasAccount;
 
+    private boolean mCaptchaCounting = false;
+
     /**
      * Inputs are trimmed first. Types other than the three constants send nothing.
      */
@@ -139,7 +141,7 @@ public class RegistAndForgetPwdActivity extends BaseActivity<AccountPresenter> i
 
                 if (StringUtil.isPhoneNumber(mEtPhone.getText().toString().trim())) {
 
-                    mTvGetCaptcha.setEnabled(true);
+                    mTvGetCaptcha.setEnabled(!mCaptchaCounting);
 
                 } else {
 
@@ -260,6 +262,7 @@ public class RegistAndForgetPwdActivity extends BaseActivity<AccountPresenter> i
     public void getCaptchaError() {
 
         // Re-enabled so the user can retry after a failed request.
+        mCaptchaCounting = false;
         mTvGetCaptcha.setEnabled(true);
         mTvGetCaptcha.setText("获取验证码");
     }
@@ -270,6 +273,7 @@ public class RegistAndForgetPwdActivity extends BaseActivity<AccountPresenter> i
         // Stays disabled for the countdown. onTimerProgress shows each tick and onTimerFinished
         // restores the label.
         mTvGetCaptcha.setEnabled(false);
+        mCaptchaCounting = true;
         mPresenter.startTimer();
     }
 
@@ -281,6 +285,7 @@ public class RegistAndForgetPwdActivity extends BaseActivity<AccountPresenter> i
 
     @Override
     public void onTimerFinished() {
+        mCaptchaCounting = false;
         mTvGetCaptcha.setEnabled(true);
 
         mTvGetCaptcha.setText("获取验证码");
