@@ -72,6 +72,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     // null.
                     mSearchListAdapter.setData(null);
                     mSearchListAdapter.notifyDataSetChanged();
+                    mTvNoData.setVisibility(View.GONE);
                 }
             }
         });
