@@ -41,6 +41,14 @@ public class WelcomeActivity extends SimpleActivity {
         return R.layout.activity_welcome;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void goToNextView() {
         gotoMain();
     }
