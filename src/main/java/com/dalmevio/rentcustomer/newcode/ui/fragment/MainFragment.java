@@ -289,9 +289,9 @@ public class MainFragment extends BaseFragment<MainPresenter> implements MainCon
     public void onResume() {
         super.onResume();
         if (mVpBanner != null) {
-            // Auto-scroll resumes only when the pager holds more than 1000 child views; otherwise
-            // it stays stopped.
-            if (mVpBanner.getChildCount() > 1000) {
+            // Auto-scroll resumes only when more than one banner is shown (one indicator dot per
+            // banner); otherwise it stays stopped.
+            if (mRgIndicator.getChildCount() > 1) {
                 mVpBanner.startAutoScroll();
             } else {
                 mVpBanner.stopAutoScroll();
