@@ -151,11 +151,11 @@ public class CalendarDialog extends Dialog {
         if (defaultDay == 0) {
             defaultDay = 1;
         }
-        // This scrolls each column so its default lands on the third row. For the year, 1986 gives
-        // position 13, and the selection index 15 holds "1986" in the first copy. Month and day
-        // start in the second copy: month 1 gives position 10, with "1" at index 12; day 1 gives
-        // position 29, with "1" at index 31.
-        int position = defaultYear - DEFAULT_START_YEAR - 2;
+        // This scrolls each column so its default lands on the third row. All three columns
+        // start in the second copy: for the year, 1986 gives position 13 plus one copy's length,
+        // with "1986" two rows further on; month 1 gives position 10, with "1" at index 12; day 1
+        // gives position 29, with "1" at index 31.
+        int position = defaultYear - DEFAULT_START_YEAR - 2 + years.size() / YEAR_LENGTH;
         yearLayoutManager.scrollToPosition(position);
         position = defaultMonth - 3 + MONTH;
         monthLayoutManager.scrollToPosition(position);
