@@ -170,6 +170,14 @@ public class ClearEditText extends EditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null || mBitmap.isRecycled()) {
+            mBitmap = BitmapFactory.decodeResource(getResources(), mClearIcon);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (mBitmap != null && !mBitmap.isRecycled()) {
             mBitmap.recycle();
