@@ -120,7 +120,7 @@ public class MainScrollview extends ScrollView {
 
                 // Estimated offset: the current scroll plus finger travel since ACTION_DOWN. It is
                 // applied only once the view has already scrolled.
-                int dy = moveY - downY + getScrollY();
+                int dy = downY - moveY + getScrollY();
                 if (getScrollY() != 0) {
                     changeByTop(dy);
                 }
