@@ -18,6 +18,7 @@ public abstract class SugarApp extends com.orm.SugarApp {
         for (Class<?> record : getRecordClasses()) {
             db.execSQL(schema.createTableSQL(record));
         }
+        db.close();
     }
 
     /**
