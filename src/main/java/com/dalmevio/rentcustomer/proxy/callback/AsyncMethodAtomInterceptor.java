@@ -69,15 +69,24 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                     Process
                             .setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     Object obj = null;
-                    // If the target throws, deliverResult is skipped. The dialog is not hidden,
-                    // and an atom method's name stays in runningMethods, so later calls return
-                    // null.
+                    // If the target throws, deliverResult is skipped. The catch block hides the
+                    // dialog and removes an atom method's name from runningMethods.
                     try {
                         // 同步方法 同步当前异步线程,阻塞式
                         obj = runTarget(obj);
                         deliverResult(obj);
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        if (o.withDialog() || o.withCancelableDialog()) {
+                            proxy.hideDialog();
+                        }
+                        switch (o.methodType()) {
+                            case atom:
+                                runningMethods.remove(method.getName());
+                                break;
+                            default:
+                                break;
+                        }
                     }
 
                 }
@@ -118,7 +127,7 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                     switch (o.methodType()) {
                         case atom:
                             obj2 = ProxyBuilder.callSuper(obj, method, args);
-                            // The name is removed only after the superclass call returns normally.
+                            // Here the name is removed after the superclass call returns normally.
                             runningMethods.remove(method.getName());
                             break;
                         case normal:
