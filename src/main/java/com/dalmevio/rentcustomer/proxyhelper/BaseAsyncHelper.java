@@ -82,12 +82,13 @@ public abstract class BaseAsyncHelper<T extends BaseControl, R extends IRefreshB
 		}
         // 有消息等待刷新
         if (pendingMessages != null) {
-            // Messages stay in the set after delivery, so each one is replayed on every later
-            // resume. The request code falls back to 0 when the bundle has none.
+            // Messages are removed from the set after delivery, so each one is delivered once.
+            // The request code falls back to 0 when the bundle has none.
             for (EventMessage message : pendingMessages) {
                 Bundle bundle = (Bundle) message.data;
                 host.onRefresh(bundle.getInt("message_requestCode", 0), bundle);
             }
+            pendingMessages.clear();
         }
 	}
 
