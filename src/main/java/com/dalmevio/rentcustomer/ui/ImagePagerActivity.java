@@ -219,6 +219,9 @@ public class ImagePagerActivity extends BaseActivity implements
         int currentItem = 0;
         if (checkedId != 0) {
             for (int i = 0; i < checkedId; i++) {
+                if (photoEntities.get(i).getPhoto_url() == null) {
+                    continue;
+                }
                 currentItem += photoEntities.get(i).getPhoto_url().size();
             }
         }
@@ -260,6 +263,7 @@ public class ImagePagerActivity extends BaseActivity implements
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Lock state and position saved here are read back in onCreate under the same keys.
         if (isPagerHacky()) {
             outState.putBoolean("isLocked", pager.isLocked());
@@ -313,13 +317,14 @@ public class ImagePagerActivity extends BaseActivity implements
             String fileName2 = imagePath + fileName;
             File dirfile = new File(imagePath);
             File mfile = new File(fileName2);
+            BufferedOutputStream filecontent = null;
             try {
                 if (!dirfile.exists()) {
                     // mkdir creates only the last directory level.
                     dirfile.mkdir();
                 }
                 // 图片文件输出流，可以将数据写到指定的文件
-                BufferedOutputStream filecontent = new BufferedOutputStream(
+                filecontent = new BufferedOutputStream(
                         new FileOutputStream(mfile));
                 // 将位图压缩成相应的文件格式，并写到输出流中
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, filecontent);
@@ -331,6 +336,13 @@ public class ImagePagerActivity extends BaseActivity implements
             } catch (IOException e) {
                 Toast.makeText(ImagePagerActivity.this, getString(R.string.save_failed), Toast.LENGTH_SHORT).show();
                 return false;
+            } finally {
+                if (filecontent != null) {
+                    try {
+                        filecontent.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             Toast.makeText(ImagePagerActivity.this, "图片已保存", Toast.LENGTH_LONG)
                     .show();
