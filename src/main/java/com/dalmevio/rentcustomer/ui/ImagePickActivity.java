@@ -157,11 +157,11 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements
                 }
                 break;
             case R.id.take_photo:
-                // In multi-select the camera is blocked once the uploaded plus selected count
-                // reaches maxCount. For example, with maxCount 9, 3 uploaded and 6 selected, it is
-                // blocked. Single-select starts the preview with an empty list, so any earlier
-                // choice is replaced.
-                if ((existCount + avatarAdapter.getSelectedItems().size() >= maxCount)
+                // In multi-select the camera is blocked once the selected count, which already
+                // includes the passed-in images, reaches maxCount. For example, with maxCount 9 and
+                // 9 selected, it is blocked. Single-select starts the preview with an empty list, so
+                // any earlier choice is replaced.
+                if ((avatarAdapter.getSelectedItems().size() >= maxCount)
                         && (maxCount != 1)) {// 如果到达上限,单张图片上传时,不限制数量.
                     WarningToastFull(); // 选择上限提示
                 } else {
@@ -185,12 +185,12 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // There is no break, but this is the last case. The method returns true for every key,
-            // so no key reaches the default handling.
+            // The back key is consumed here. Every other key reaches the default handling.
             case KeyEvent.KEYCODE_BACK:
                 confirmExit();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
