@@ -89,6 +89,7 @@ public class ImagePickedActivity extends BaseActivity<UploadControl> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             confirmExit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
