@@ -52,7 +52,18 @@ public class ImagePreviewActivity extends BaseActivity {
                 .showImageForEmptyUri(R.drawable.default_img)
                 .showImageOnFail(R.drawable.default_img)
                 .build();
-        loadSelectedImages();
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+            selectedImages = (ArrayList<ImageInfoEntity>) savedInstanceState.getSerializable("images");
+        } else {
+            loadSelectedImages();
+        }
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+        outState.putSerializable("images", selectedImages);
     }
 
     public void onClickImage(){
