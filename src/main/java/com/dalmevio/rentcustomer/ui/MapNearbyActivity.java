@@ -156,6 +156,9 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
 						initMap();
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					TipTool.onCreateToastDialog(MapNearbyActivity.this,
+							"地图加载失败");
 				}
 			}
 
@@ -210,7 +213,9 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
 				break;
 			}
 		}
-		zoom.setVisibility(View.GONE);
+		if (zoom != null) {
+			zoom.setVisibility(View.GONE);
+		}
 	}
 
 	/**
@@ -235,6 +240,9 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
 	protected void onDestroy() {
 		if (poiSearch != null) {
 			poiSearch.destroy();
+		}
+		if (geoCoder != null) {
+			geoCoder.destroy();
 		}
 		if (mapView != null) {
 			mapView.onDestroy();
