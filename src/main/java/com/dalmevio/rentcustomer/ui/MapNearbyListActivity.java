@@ -104,8 +104,10 @@ public class MapNearbyListActivity extends SimpleActivity implements
 			switch (searchStep) {
 			case 0:
 				busPois = MapUtil.wrapPoi(poiResult.getAllPoi(), centerLatLng);
-				for (PoiInfo poiInfo : poiResult.getAllPoi()) {
-					Log.d("info", poiInfo.address + "," + poiInfo.postCode);
+				if (poiResult.getAllPoi() != null) {
+					for (PoiInfo poiInfo : poiResult.getAllPoi()) {
+						Log.d("info", poiInfo.address + "," + poiInfo.postCode);
+					}
 				}
 				addSection("公交");
 				searchCategory("地铁");
