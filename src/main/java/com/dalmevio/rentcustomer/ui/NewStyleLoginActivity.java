@@ -224,9 +224,10 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl>
         control.sendImageVerify();
         verifyCodeButton.setEnabled(true);
         verifyCodeButton.setText(getString(R.string.new_login_get_verify_code));
-        // Setting the count to 0 makes the next countdown tick take the reset branch. That branch
-        // restores 60 and stops reposting.
-        changeNumberThread.secondsLeft = 0;
+        // Removing any pending tick and restoring 60 leaves the countdown idle, ready for the
+        // next request.
+        postHelper.removeCallBack(changeNumberThread);
+        changeNumberThread.secondsLeft = 60;
     }
 
     public void close() {
@@ -370,7 +371,7 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl>
             if (changeNumberThread.isChanging()) {
                 verifyCodeButton.setEnabled(false);
             } else {
-                verifyCodeButton.setEnabled(true);
+                verifyCodeButton.setEnabled(!IsNullOrEmpty.isEmpty(imageCodeEdit.getText().toString().trim()));
             }
         }
         // Login is possible only when the account, the code and the image code are all non-blank.
