@@ -40,15 +40,14 @@ public class ContactAgentActivity extends BaseActivity<SingleControl> {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_contact_agent);
     ButterKnife.inject(this);
-    // The "agent" extra may be absent; gotoIM checks for null, and gotoCall reads agentInfo
-    // directly.
+    // The "agent" extra may be absent; gotoIM and gotoCall check for null.
     agentInfo = (AppointmentScheduleEntity.AgentInfo) getIntent().getSerializableExtra("agent");
   }
 
   public void gotoCall() {
     // A call is offered only when the agent has an IM id. The host part of that id is stripped
     // before it is sent as the call target.
-    if (!IsNullOrEmpty.isEmpty(agentInfo.getAgent_im())) {
+    if (agentInfo != null && !IsNullOrEmpty.isEmpty(agentInfo.getAgent_im())) {
       TipDialog.onOKDialog(this, "", getString(R.string.message_dialog_suc_hid_call),
           getString(R.string.hide_call), new TipDialog.SureListener() {
             @Override public void onClick(View view) {
