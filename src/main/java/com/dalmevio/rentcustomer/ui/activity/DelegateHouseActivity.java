@@ -65,8 +65,8 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.delegate_house_activity);
         ButterKnife.inject(this);
-        // Login state is read once here; every branch below, and the layout choice in initViews,
-        // keeps this value for the life of the screen.
+        // Login state is read once here and the layout choice in initViews uses it; a successful
+        // login on this screen sets it afterwards.
         loggedIn = UrlManager.checkToken();
         initTitleBar();
         initProgressBar();
@@ -126,10 +126,11 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
 
 
     /**
-     * Only the image-code and password fields are watched, so afterTextChanged runs on edits to
-     * those two fields.
+     * The account, image-code and password fields are watched, so afterTextChanged runs on edits to
+     * those three fields.
      */
     private void initWatchersAndImageOptions() {
+        accountInput.addTextChangedListener(this);
         imageCodeInput.addTextChangedListener(this);
         passwordInput.addTextChangedListener(this);
         // Caching is off, so ImageLoader downloads the image code every time, even when the URL is
@@ -211,6 +212,7 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
         }
         IMInterfaces.login(this, getSharePrefence(AccountSharePreference.class).IMCurrentAccount(), getSharePrefence(AccountSharePreference.class).IMCurrentPass());
         // Login and submission are chained, so one tap both logs in and delegates the house.
+        loggedIn = true;
         submitHouse();
     }
 
@@ -267,7 +269,9 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
         control.sendImageVerify();
         verifyCodeButton.setEnabled(true);
         verifyCodeButton.setText(getString(R.string.new_login_get_verify_code));
-        changeNumberThread.secondsRemaining = 0;
+        if (changeNumberThread.isChanging()) {
+            changeNumberThread.secondsRemaining = 0;
+        }
     }
 
 
