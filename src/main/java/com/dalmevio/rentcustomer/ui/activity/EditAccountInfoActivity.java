@@ -66,8 +66,6 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
         setContentView(R.layout.activity_registestep3);
         // Views must be bound before initViews and initTouchListener use them.
         ButterKnife.inject(this);
-        initViews();
-        initTouchListener();
         // The loading, empty-URI and failure states all show default_head.
         imageOptions = new DisplayImageOptions.Builder()
                 .displayer(new FadeInBitmapDisplayer(200))
@@ -76,6 +74,8 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
                 .showImageForEmptyUri(R.drawable.default_head)
                 .showImageOnFail(R.drawable.default_head)
                 .build();
+        initViews();
+        initTouchListener();
     }
 
     private void initViews() {
@@ -88,7 +88,11 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
 
             @Override
             public void onClickRight() {
-                control.updateProfile(nickNameEdit.getText().toString().trim(), gender, avatarPath);
+                if ("".equals(nickNameEdit.getText().toString().trim())) {
+                    TipTool.onCreateToastDialog(EditAccountInfoActivity.this, "请输入您的姓名");
+                } else {
+                    control.updateProfile(nickNameEdit.getText().toString().trim(), gender, avatarPath);
+                }
             }
             @Override
             public void onClickSecondRight() {
@@ -119,8 +123,8 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
         } else {
             gender = "N";
         }
-        // This is null when no avatar extra was passed.
-        avatarPath = getIntent().getStringExtra("user_avatar");
+        // This is empty when no avatar extra was passed.
+        avatarPath = getIntent().getStringExtra("user_avatar") != null ? getIntent().getStringExtra("user_avatar") : "";
     }
 
     @Override
@@ -150,7 +154,7 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
                 // values. An empty avatarPath counts as unchanged, and the name is compared
                 // untrimmed.
                 if (nickNameEdit.getText().toString().equals(getIntent().getStringExtra("user_name")) &&
-                        gender.equals(getIntent().getStringExtra("user_gender").toString()) &&
+                        gender.equals(getIntent().getStringExtra("user_gender")) &&
                         ("".equals(avatarPath) || avatarPath.equals(getIntent().getStringExtra("user_avatar")))) {
                     finish();
                 } else {
