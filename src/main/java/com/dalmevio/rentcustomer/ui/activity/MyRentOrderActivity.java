@@ -38,10 +38,13 @@ public class MyRentOrderActivity extends BaseActivity<SingleControl> {
 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        fragment = fragmentManager.findFragmentById(R.id.fl_container);
+        if (fragment != null) {
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         fragment = new RentOrderFragment();
-        // Uses add, not replace, so any fragment already in fl_container stays alongside the new
-        // one.
+        // Uses add, not replace; a new fragment is added only when fl_container holds none.
         fragmentTransaction.add(R.id.fl_container, fragment);
         fragmentTransaction.commit();
 
