@@ -195,6 +195,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
         if (wishToRemove != null) {
             TipTool.onCreateTip(this, getString(R.string.house_un_wish_success));
             adapter.getData().remove(wishToRemove);
+            selectedList.remove(wishToRemove);
             adapter.notifyDataSetChanged();
         }
         if (selectedList.size() == 0) {
