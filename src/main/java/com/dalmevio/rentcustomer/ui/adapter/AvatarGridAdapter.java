@@ -157,6 +157,13 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
                 selectedItems.remove(entity);
             } else {
                 if (totalLimit == 1) {
+                    for (int i = 0; i < getCount(); i++) {
+                        ImageInfoEntity item = getItem(i);
+                        if (item.isSelected()) {
+                            item.setSelected(false);
+                            resetItemView(i);
+                        }
+                    }
                     selectedItems.clear();
                     // Clears the previous pick's flag and, if its row is on screen, its checkbox
                     // and shadow.
@@ -174,8 +181,9 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
     }
 
     private void clearLastSelection() {
-        // -1 means nothing has been picked through a click yet.
-        if (lastSelectedPosition == -1)
+        // -1 means nothing has been picked through a click yet; a position past the end was
+        // picked in a larger album.
+        if (lastSelectedPosition == -1 || lastSelectedPosition >= getCount())
             return;
         ImageInfoEntity entity = this.getItem(lastSelectedPosition);
         entity.setSelected(false);
