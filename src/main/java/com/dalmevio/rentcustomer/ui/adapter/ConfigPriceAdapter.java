@@ -117,6 +117,8 @@ public class ConfigPriceAdapter extends BaseListAdapter<SelectionEntity> {
     public void resetData(List<SelectionEntity> selectionEntity) {
 
         // addALL skips a null or empty list, so the adapter is left empty.
+        selectedEntity = null;
+        selectedPosition = -1;
         getData().clear();
         addALL(selectionEntity);
         notifyDataSetChanged();
