@@ -69,6 +69,9 @@ public class ImageCategoryAdapter extends BaseListAdapter<CategoryImageEntity> {
         if (entity.getFirstImagePath() != null) {
             ImageLoader.getInstance().displayImage("file://" + entity.getFirstImagePath(), viewHolder.cover,
                     imageOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.cover);
+            viewHolder.cover.setImageResource(R.drawable.default_img_null);
         }
         return convertView;
     }
