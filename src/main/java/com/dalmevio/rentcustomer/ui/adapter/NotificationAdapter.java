@@ -190,7 +190,8 @@ public class NotificationAdapter extends BaseListAdapter<NotificationEntity> {
                 // the characters around the date get this color.
                 spannableOver.setSpan(white, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 // For example, a 10-character date puts this span at [11, end of tips).
-                spannableOver.setSpan(white, date.length() + 1, tips.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                ForegroundColorSpan whiteEnd = new ForegroundColorSpan(context.getResources().getColor(R.color.font_black_2));
+                spannableOver.setSpan(whiteEnd, date.length() + 1, tips.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 holder.mTvLookHouseDate.setText(spannableOver);
                 holder.mTvLookHouseOrderHouseCount.setVisibility(View.GONE);
                 holder.mTvLookHouseLookPlan.setVisibility(View.GONE);
