@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,6 +52,7 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends
         holder.titleText.setText(getDisplayText(getItem(position)));
 
         EFilterType filterType = getItem(position).getFilterType();
+        holder.contentText.setBackgroundDrawable(holder.contentBackground);
         // Room and property-limit filters hide the container and show a shortened title in the
         // content text; "不限" gets a background instead, and its text is emptied.
         if (filterType == EFilterType.PROPERTY_LIMIT
@@ -113,9 +115,11 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends
         LinearLayout container;
         @InjectView(R.id.img_icon)
         ImageView iconView;
+        Drawable contentBackground;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            contentBackground = contentText.getBackground();
         }
     }
 }
