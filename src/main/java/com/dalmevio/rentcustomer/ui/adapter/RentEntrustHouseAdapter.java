@@ -142,6 +142,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
         holder.cardLayout.setBackgroundResource(R.color.white);
         holder.titleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
         holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.font_red));
+        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
         holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.font_red));
         holder.surveyTimeText.setTextColor(context2.getResources().getColor(R.color.font_red));
         holder.agentNameText.setTextColor(context2.getResources().getColor(R.color.font_dark_green));
@@ -177,6 +178,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
         holder.cardLayout.setBackgroundResource(R.color.white);
         holder.titleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
         holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.font_red));
+        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
         holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.font_red));
         holder.surveyTimeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
         holder.agentNameText.setTextColor(context2.getResources().getColor(R.color.font_dark_green));
@@ -235,10 +237,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     }
 
     private void bindAgentInfo(ViewHolder holder, RentEntrustHouseBodyEntity entity) {
-        // A null or empty agent name leaves the agent layout and the name's click listener as the
-        // recycled view had them.
+        // A null or empty agent name leaves the agent layout as the recycled view had it, and
+        // clears the name and its click listener.
         if (entity.getAgent_name() != null && !entity.getAgent_name().equals("")) {
             bindAgentName(holder, entity);
+        } else {
+            holder.agentNameText.setText("");
+            holder.agentNameText.setOnClickListener(null);
         }
     }
 
@@ -294,6 +299,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     }
 
     private void showContractedViews(ViewHolder holder) {
+        holder.statusLayout.setVisibility(View.VISIBLE);
         holder.daysText.setVisibility(View.GONE);
         holder.valuationButton.setVisibility(View.GONE);
         holder.valuationLayout.setVisibility(View.GONE);
