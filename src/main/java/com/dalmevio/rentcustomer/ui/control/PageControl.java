@@ -221,9 +221,8 @@ public class PageControl extends BaseControl
 		}
 		catch (Exception e)
 		{
-			// Failures are only printed: no handleException and no callback message, so the caller
-			// hears nothing back.
-			e.printStackTrace();
+			// Failures go to handleException; no callback message is sent.
+			handleException(e);
 		}
 	}
 
@@ -301,8 +300,8 @@ public class PageControl extends BaseControl
 		catch (Exception e)
 		{
 
-			// As with adding a favorite, a failure sends no message and skips handleException.
-			e.printStackTrace();
+			// As with adding a favorite, a failure goes to handleException and sends no message.
+			handleException(e);
 		}
 	}
 
