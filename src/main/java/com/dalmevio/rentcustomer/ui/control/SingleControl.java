@@ -333,6 +333,7 @@ public class SingleControl extends BaseControl {
 					}
 				} else {
 					districts.remove(i);
+					i--;
 				}
 			}
 		}
@@ -368,6 +369,7 @@ public class SingleControl extends BaseControl {
 			b("addRentRoomToWishListCallBack");
 		} catch (Exception e) {
 			e.printStackTrace();
+			a(e);
 		}
 	}
 
