@@ -21,7 +21,7 @@ import com.dalmevio.rentcustomer.util.DisplayUtil;
 public class LoadingDialog extends AlertDialog {
 
     private AnimationDrawable loadingAnimation;
-    private boolean cancelable;
+    private boolean cancelable = true;
 
     public LoadingDialog(Context context, int theme) {
         super(context, theme);
@@ -48,7 +48,6 @@ public class LoadingDialog extends AlertDialog {
         // onCreate runs during the first super.show, so loadingAnimation is assigned before show
         // starts it.
         buildContent(getContext());
-        cancelable = true;
 
         // Swallow the back key while the dialog is not cancelable
         setOnKeyListener(new DialogInterface.OnKeyListener() {
