@@ -245,6 +245,8 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
         noDataLayout.setVisibility(View.VISIBLE);
         updateNoData(getNoDataResId());
         footerView.setVisibility(View.GONE);
+        footerView.findViewById(R.id.rl_foot_loading).setVisibility(View.GONE);
+        lastEntity = null;
     }
 
     public void getDataFail() {
