@@ -364,7 +364,8 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
     public void onStop() {
         super.onStop();
         // Resets the filter manager's choices and tab info, clears the tab and filter list views
-        // and sets the change counter back to 0. onResume rebuilds the views.
+        // and sets the change counter back to 1, as for the initial condition. onResume rebuilds
+        // the views.
         if (twoLevelList != null) {
             twoLevelList.resetAllStatus();
         }
@@ -372,7 +373,7 @@ public abstract class BaseFilterFragment<T extends FilterControl, E, T2 extends 
         radioButtonManager.resetFilterTabInfo();
         radioGroupContainer.removeAllViews();
         filterListContainer.removeAllViews();
-        filterChangeCount = 0;
+        filterChangeCount = 1;
     }
 
     public void resetAllCondition() {
