@@ -295,7 +295,7 @@ public class MainSearchFragment extends BaseAsynFragment<FilterControl> {
         if (input.length() > 0) {
             showSearchPanel();
             String temp = titleView.getText().toString();
-            switch (filterListType){
+            switch (filterListType == null ? EFilterList.TYPE_HOUSE_RENT : filterListType){
                 // Picking a community uses the names-only lookup, and every other mode uses the
                 // full lookup.
                 case TYPE_PICK_COMMUNITY:
@@ -386,7 +386,7 @@ public class MainSearchFragment extends BaseAsynFragment<FilterControl> {
      * Community picking uses type 2, and all other modes use 1.
      */
     private void setAdapterType(SearchHotAdapter adapter) {
-        switch (filterListType){
+        switch (filterListType == null ? EFilterList.TYPE_HOUSE_RENT : filterListType){
             case TYPE_PICK_COMMUNITY:
                 adapter.setCurType(2);
                 break;
