@@ -84,6 +84,7 @@ public class RentHouseFragment extends BaseFilterFragment<FilterControl, RentHou
         searchText.setOnClickListener(v-> SearchActivity.startAc(attachedContext));
         // While a filter is shown, the search bar and cut line are hidden. Errors are ignored. The
         // subscription is released in onDestroy.
+        if(filterChangeSubscription!=null&&!filterChangeSubscription.isUnsubscribed())filterChangeSubscription.unsubscribe();
         filterChangeSubscription= RxBus.getDefault().toObservable(FilterChangeEvent.class).subscribe(new Action1<FilterChangeEvent>() {
             @Override
             public void call(FilterChangeEvent filterChangeEvent) {
@@ -92,7 +93,7 @@ public class RentHouseFragment extends BaseFilterFragment<FilterControl, RentHou
                     cutLine.setVisibility(View.GONE);
                 }else{
                     cutLine.setVisibility(View.VISIBLE);
-                    searchLayout.setVisibility(View.VISIBLE);
+                    if(filterListType== EFilterList.TYPE_HOUSE_RENT)searchLayout.setVisibility(View.VISIBLE);
                 }
             }
         }, new Action1<Throwable>() {
