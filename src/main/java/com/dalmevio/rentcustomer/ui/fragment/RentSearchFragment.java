@@ -51,6 +51,9 @@ public class RentSearchFragment extends BaseSearchCommunityFragment<FilterContro
         searchLayout = (RelativeLayout) view.findViewById(R.id.layout_search);
         cutLine = view.findViewById(R.id.view_cutline);
         searchLayout.setVisibility(View.GONE);
+        if (filterSubscription != null && !filterSubscription.isUnsubscribed()) {
+            filterSubscription.unsubscribe();
+        }
         // The subscription is kept so onDestroy can unsubscribe it. The error action is empty, so
         // a failing stream just stops updating the cut line.
         filterSubscription = RxBus.getDefault().toObservable(FilterChangeEvent.class)
