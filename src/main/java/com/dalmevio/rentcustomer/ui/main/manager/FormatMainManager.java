@@ -244,7 +244,7 @@ public class FormatMainManager {
      */
     public void updateHead(int type, Object entity) {
         // Changes only the entity of the last matching head row; row positions stay the same.
-        for (int i = headItems.size() - 1; i > 0; i--) {
+        for (int i = headItems.size() - 1; i >= 0; i--) {
             MainUIEntity mainUIEntity = headItems.get(i);
             if (mainUIEntity.getType() == type) {
                 mainUIEntity.setEntity(entity);
