@@ -133,7 +133,7 @@ public class RentHouseMainManager {
     }
 
     public void updateHead(int type, Object entity) {
-        for (int i = headItems.size() - 1; i > 0; i--) {
+        for (int i = headItems.size() - 1; i >= 0; i--) {
             MainUIEntity mainUIEntity = headItems.get(i);
             if (mainUIEntity.getType() == type) {
                 mainUIEntity.setEntity(entity);
