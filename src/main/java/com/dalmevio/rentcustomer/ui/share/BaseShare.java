@@ -70,7 +70,7 @@ public abstract class BaseShare implements IShareAction {
         String url = activity.getString(R.string.share_item_share_url_empty);
         String content = removeTrailingPunctuation(shareContent);
         int urlIndex = content.lastIndexOf(url);
-        if (urlIndex >= 0) {
+        if (urlIndex >= 3) {
             String ellipsisStr = content.substring(urlIndex - 3, urlIndex);
             if (!ellipsis.equals(ellipsisStr)) {
                 String rest = content.substring(urlIndex);
@@ -91,7 +91,7 @@ public abstract class BaseShare implements IShareAction {
     private String removeTrailingPunctuation(String str) {
         String ellipsis = activity.getString(R.string.share_item_ellipsis);
         int ellipsisIndex = str.lastIndexOf(ellipsis);
-        if (ellipsisIndex >= 0 && ellipsisIndex >= 0) {
+        if (ellipsisIndex > 0) {
             char trailing = str.charAt(ellipsisIndex - 1);
             if ('，' == trailing || '。' == trailing) {
                 str = str.substring(0, ellipsisIndex - 1) + str.substring(ellipsisIndex);
