@@ -141,7 +141,9 @@ public class HouseDetailShareImpl implements IShareDetail {
 
     @Override
     public String getShareHouseRentCommunityName(Context context) {
-        // This is concatenated without the empty check used in getCommunityInfo.
+        // The community is omitted, comma included, when empty, as in getCommunityInfo.
+        if (IsNullOrEmpty.isEmpty(entity.getCommunity()))
+            return "";
         return entity.getCommunity() + "，";
     }
 
