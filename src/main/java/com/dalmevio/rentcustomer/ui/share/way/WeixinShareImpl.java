@@ -22,6 +22,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tencent.mm.sdk.platformtools.Util;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -143,13 +144,22 @@ public class WeixinShareImpl extends BaseShare {
                     .decodeResource(activity.getResources(), R.drawable.ic_luncher_chow_share);// 分享缩略图片
             thumbnail = KFPictureUtil.compressImage(thumbnail, 32);
         } else {
+            InputStream input = null;
             try {
                 URL url = new URL(urlOfImageThumb);
-                InputStream input = url.openStream();
+                input = url.openStream();
                 thumbnail = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(input), 150, 150, true);
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if (thumbnail == null) {
