@@ -83,7 +83,7 @@ public class MutilDownloader extends IntentService {
         builder.setOngoing(true);
         builder.setProgress(50, 0, false);
         //设置空的意图
-        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE));
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
         //发送到通知系统
         notificationManager.notify(0, builder.build());
 
@@ -110,6 +110,7 @@ public class MutilDownloader extends IntentService {
         try {
             bRlt = httpClient.execute(request, responseHandler);
         } catch (Exception e) {
+            Log.e("Downloader", "Unable to download the update", e);
         }
 
         if (bRlt) {
