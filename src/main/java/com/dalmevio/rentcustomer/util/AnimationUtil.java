@@ -245,7 +245,7 @@ public class AnimationUtil {
 
     public static void AnimateViewGone(final View view, final int duration, float from_x, float to_x, float from_y, float to_y, int type, long delay) {
 
-        animateF(view, duration, 0, 1, from_x, to_x, from_y, to_y, type, delay);
+        animateF(view, duration, 1, 0, from_x, to_x, from_y, to_y, type, delay);
         view.setVisibility(View.GONE);
     }
 
@@ -274,7 +274,7 @@ public class AnimationUtil {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (from_y < 0.5f) {
-                    view.setVisibility(View.GONE);
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     view.setVisibility(View.VISIBLE);
                 }
