@@ -40,7 +40,7 @@ public class AppInfoUtil {
         for (ResolveInfo reInfo : resolveInfos) {
             String activityName = reInfo.activityInfo.name; // 获得该应用程序的启动Activity的name
             String pkgName = reInfo.activityInfo.packageName; // 获得应用程序的包名
-            String appLabel = (String) reInfo.loadLabel(pm); // 获得应用程序的Label
+            String appLabel = String.valueOf(reInfo.loadLabel(pm)); // 获得应用程序的Label
             Drawable icon = reInfo.loadIcon(pm); // 获得应用程序图标
 
 
