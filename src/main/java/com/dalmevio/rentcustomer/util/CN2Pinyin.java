@@ -50,7 +50,8 @@ public class CN2Pinyin
             {
                 try
                 {
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0].charAt(0);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    pinyinName += pinyinArray != null ? pinyinArray[0].charAt(0) : nameChar[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e)
                 {
 
