@@ -178,9 +178,9 @@ public class FormatUtil {
 
 	public static boolean isToday(long _time) {
 		Calendar now = Calendar.getInstance();
-		int today = now.get(Calendar.DATE);
+		int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 		now.setTime(new Date(_time));
-		int someday = now.get(Calendar.DATE);
+		int someday = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 		return today == someday ? true : false;
 	}
 
@@ -284,10 +284,10 @@ public class FormatUtil {
 
 		String ftime = "";
 		Calendar cal = Calendar.getInstance();
-		String curDate = monthDayFormat.get().format(cal.getTime());
-		String paramDate = monthDayFormat.get().format(date);
+		String curDate = convertLongToString(cal.getTimeInMillis(), "yyyy-MM-dd");
+		String paramDate = convertLongToString(date.getTime(), "yyyy-MM-dd");
 
-		// Equal "MM-dd" strings take the hours/minutes path; anything under one minute shows as 1
+		// Equal "yyyy-MM-dd" strings take the hours/minutes path; anything under one minute shows as 1
 		// minute.
 		if (curDate.equals(paramDate)) {
 			int hour = (int) ((cal.getTimeInMillis() - date.getTime()) / 3600000);
