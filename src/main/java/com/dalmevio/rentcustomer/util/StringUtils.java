@@ -20,6 +20,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressWarnings("all")
 public class StringUtils {
@@ -235,7 +236,7 @@ public class StringUtils {
      */
     public static String getDecimalFormat(double tempString) {
         String tempReturn = "";
-        tempReturn = String.format("%.2f", tempString);
+        tempReturn = String.format(Locale.US, "%.2f", tempString);
         if (tempReturn.endsWith(".00")) {
             tempReturn = tempReturn.substring(0, tempReturn.length() - 3);
         }
