@@ -150,8 +150,12 @@ public class TelephoneNumUtil {
 				}
 				line = reader.readLine();
 			}
-			reader.close();
 		} catch (IOException e) {
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+			}
 		}
 		return false;
 	}
