@@ -78,11 +78,9 @@ public class TipDialog {
     public static void onWarningDialog(Activity context, String message, String text, SureListener listener, boolean isRedMessage) {
         tipsTitle = context.getString(R.string.tips_title);
         giveUpText = text;
-        // Only true changes the color. False keeps whatever warningTextColor currently holds.
-        if (isRedMessage) {
-            warningTextColor = R.color.font_red;
-        }
-        onWarningDialog(context, message, tipsTitle, giveUpText, warningTextColor, listener);
+        // True uses red for this dialog only. False uses the default warningTextColor.
+        int textColor = isRedMessage ? R.color.font_red : warningTextColor;
+        onWarningDialog(context, message, tipsTitle, giveUpText, textColor, listener);
     }
 
     /**
