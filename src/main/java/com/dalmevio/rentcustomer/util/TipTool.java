@@ -139,6 +139,9 @@ public class TipTool {
             if (context.getPackageName().equals(
                     runningTaskInfos.get(0).baseActivity.getPackageName())) {
 
+                if (lastToast != null) {
+                    lastToast.cancel();
+                }
                 // A custom-view toast needs new Toast plus setView, since makeText cannot carry
                 // this layout.
                 lastToast = new Toast(context);
