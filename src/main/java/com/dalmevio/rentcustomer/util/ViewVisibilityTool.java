@@ -33,7 +33,7 @@ public class ViewVisibilityTool {
      */
     public static void setViewTextAndCtrlIsShow(Context context, TextView view, int resource, OnViewIsShow onViewIsShow, Object... object) {
         view.setVisibility(onViewIsShow.isShow() ? View.VISIBLE : View.GONE);
-        view.setText(String.format(context.getString(resource, object)));
+        view.setText(context.getString(resource, object));
     }
 
     public interface OnViewIsShow {
