@@ -83,7 +83,7 @@ public class DetailPhotoSingleTypeView extends DetailViewInteface<ArrayList<Phot
                     selectedType = list.get(i).getType();
                     // Converts the flat index to an index within the entry. For entry 0 this is
                     // position itself; for entry 1 with sizes 3 and 4, position 5 gives 5 - 3 = 2.
-                    positionInType = defaultPosition - getDefaultUrlPosition(list, i - 1);
+                    positionInType = defaultPosition - startedPostion;
                 }
                 startedPostion += list.get(i).getPhoto_url().size();
             }
@@ -98,7 +98,9 @@ public class DetailPhotoSingleTypeView extends DetailViewInteface<ArrayList<Phot
         // Index 0 returns the size of entry 0 itself. A negative index returns 0. A positive n
         // sums the sizes of non-empty entries below n.
         if(truePostion == 0) {
-            urlTruePosition += list.get(0).getPhoto_url().size();
+            if(list.get(0).getPhoto_url() != null) {
+                urlTruePosition += list.get(0).getPhoto_url().size();
+            }
         } else if(truePostion > 0) {
             for(int i = 0; i < truePostion; i++) {
                 if(list.get(i).getPhoto_url() != null && !list.get(i).getPhoto_url().isEmpty()) {
