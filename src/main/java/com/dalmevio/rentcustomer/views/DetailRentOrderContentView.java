@@ -97,7 +97,7 @@ public class DetailRentOrderContentView extends DetailViewInteface<RentOrderDeta
     }
 
     private void bindBasicInfo(RentOrderDetailEntity orderDetail) {
-        if(!TextUtils.isEmpty(orderDetail.getSign_closing_time())) {
+        if(!TextUtils.isEmpty(orderDetail.getStart_time())) {
             basicInfoContainer.addView(createInfoItem(activity.getString(R.string.detail_rent_order_content_view_start_date), FormatUtil
                     .getRentOrderContentViewStartDateInfo(orderDetail.getStart_time()), true, false));
         }
@@ -184,8 +184,11 @@ public class DetailRentOrderContentView extends DetailViewInteface<RentOrderDeta
 
     @OnClick(R.id.iv_agent_im)
     public void messageOperation() {
-        // Reads agent_info directly, so it must be non-null. bindAgentInfo disables the IM icon
+        // Does nothing when agent_info is null. bindAgentInfo disables the IM icon
         // when agent_im is empty, so taps then never reach here.
+        if(data.getAgent_info() == null) {
+            return;
+        }
         NavigateManager.Chat.gotoChat(activity, getUserEntity(data));
     }
 
