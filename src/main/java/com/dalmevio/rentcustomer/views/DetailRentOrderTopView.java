@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.entity.RentOrderDetailEntity;
@@ -77,6 +78,7 @@ public class DetailRentOrderTopView extends
 	/**
 	 * Reads data stored by fillView, so this only works after the view has been filled.
 	 */
+	@OnClick(R.id.tv_detail_rent_order_top_look_house)
 	public void lookHouseOperation() {
 		NavigateManager.gotoRentHouseDetailActivity(activity,
 				data.getRoom_uid());
