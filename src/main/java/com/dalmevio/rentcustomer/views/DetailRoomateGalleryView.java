@@ -106,9 +106,9 @@ public class DetailRoomateGalleryView extends DetailViewInteface<Object> {
 		}
 		CommonUtil.setTextViewNoDataGone(rentViewHolder.orientation,
 				data.getDirection());
-		// Status and document id must be non-null, since equals is called on them. "出租中" rooms
+		// Document id must be non-null, since equals is called on it. "出租中" rooms
 		// show a price and a button; any other status shows lease dates and roommate gender.
-		if (data.getStatus().equals("出租中")) {
+		if ("出租中".equals(data.getStatus())) {
 			rentViewHolder.noRentedLayout.setVisibility(View.VISIBLE);
 			rentViewHolder.hasRentedLayout.setVisibility(View.GONE);
 			rentViewHolder.roomStatus.setTextColor(hostActivity.getResources()
