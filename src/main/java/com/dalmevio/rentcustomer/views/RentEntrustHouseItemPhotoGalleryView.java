@@ -105,7 +105,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 	private void bindEntrustPhotos(IRentEntrustGaleryPhoto viewDataListener) {
 		titleView.setTextColor(activity3.getResources().getColor(R.color.white));
 		countView.setTextColor(activity3.getResources().getColor(R.color.white));
-		countView.setText(viewDataListener.getPhotosLists().size()+"");
+		countView.setText((viewDataListener == null || viewDataListener.getPhotosLists() == null ? 0 : viewDataListener.getPhotosLists().size())+"");
 		if (viewDataListener != null) {
 			entrustPhotos = viewDataListener.getPhotosLists();
 			if (entrustPhotos != null && entrustPhotos.size() > 0) {
@@ -137,6 +137,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 
 	private void showSingleMyRentPhoto(
 			List<MyRentHouseBankDealImageEntity> photoEntities) {
+		photoUrls  = extractMyRentUrls(photoEntities);
 		View itemPhotoView2 = createMyRentImageView(photoEntities.get(0), 0);
 		container.setPadding(0, 0, 0, 0);
 		container.addView(itemPhotoView2, this.getOnlyOneLayoutParams());
