@@ -94,6 +94,7 @@ public class FilterListView extends LinearLayout implements View.OnClickListener
         public void onClickCustom(final MoreConditionItemView view, EFilterType type) {
             currentMoreItem = view;
             customFilterType = type;
+            customActionButton.setVisibility(View.INVISIBLE);
             customContainer.setVisibility(View.VISIBLE);
             customTitleView.setText(type.getCustomTitle());
             customRangeBar.setTickCount(view.getTickCount());
@@ -146,6 +147,12 @@ public class FilterListView extends LinearLayout implements View.OnClickListener
                 break;
             case TYPE_PRICE:
                 priceGrid.setSelection(0);
+                // setSelect toggles an item that is already selected, so the old choice is
+                // cleared first.
+                if (priceAdapter != null) {
+                    priceAdapter.resetSelectStatus();
+                    priceAdapter.setSelect(0);
+                }
                 priceRangeBar.resetWithRedText();
                 priceActionButton.setVisibility(INVISIBLE);
                 break;
