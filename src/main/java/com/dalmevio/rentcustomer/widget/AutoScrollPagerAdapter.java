@@ -37,11 +37,14 @@ public class AutoScrollPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The position is passed through without the wrap-around mapping used in instantiateItem.
+     * The position is mapped with the same wrap-around mapping used in instantiateItem.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        adapter.destroyItem(container, position, object);
+        adapter.destroyItem(container,
+                position == 0 ? adapter.getCount() - 1 :
+                        position == adapter.getCount() + 1 ? 0 : position - 1,
+                object);
     }
 
     @Override
