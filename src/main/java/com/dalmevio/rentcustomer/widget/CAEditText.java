@@ -39,11 +39,11 @@ public class CAEditText extends LinearLayout {
 	 */
 	private int leftTitleColor = getResources().getColor(R.color.font_black_1),
 			leftTitleSize = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_PX, 16, getResources()
+					TypedValue.COMPLEX_UNIT_SP, 16, getResources()
 							.getDisplayMetrics()),
 			rightHintColor = getResources().getColor(R.color.font_black_4),
 			rightHintSize = (int) TypedValue.applyDimension(
-					TypedValue.COMPLEX_UNIT_PX, 16, getResources()
+					TypedValue.COMPLEX_UNIT_SP, 16, getResources()
 							.getDisplayMetrics()), filledTextColor = getResources().getColor(R.color.font_black_1);
 	private boolean numericInput = false, focusableOnClick = true;
 
@@ -138,10 +138,10 @@ public class CAEditText extends LinearLayout {
 	private void applyAttributes() {
 		leftTitleView.setText(leftTitle);
 		leftTitleView.setTextColor(leftTitleColor);
-		leftTitleView.setTextSize(leftTitleSize);
+		leftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTitleSize);
 		rightHintView.setText(rightHint);
 		rightHintView.setTextColor(rightHintColor);
-		rightHintView.setTextSize(rightHintSize);
+		rightHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightHintSize);
 		// When focusableOnClick is false, the edit field is hidden entirely rather than only made
 		// non-focusable.
 		editText.setVisibility(focusableOnClick ? View.VISIBLE : View.GONE);
