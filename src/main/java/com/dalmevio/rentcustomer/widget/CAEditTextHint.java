@@ -36,13 +36,13 @@ public class CAEditTextHint extends LinearLayout {
 
 
     private String leftTitle = "left title";
-    private int leftTitleColor = R.color.font_black_1;
-    private int leftTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16,
+    private int leftTitleColor = getResources().getColor(R.color.font_black_1);
+    private int leftTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
             getResources().getDisplayMetrics());
 
     private String hintText = "right hint";
-    private int hintColor = R.color.font_black_4;
-    private int hintSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16,
+    private int hintColor = getResources().getColor(R.color.font_black_4);
+    private int hintSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
             getResources().getDisplayMetrics());
 
     private boolean focusable = false;
@@ -89,7 +89,7 @@ public class CAEditTextHint extends LinearLayout {
                     leftTitle = typedArray.getString(index);
                     break;
                 case 1:// 左标题颜色
-                    leftTitleColor = typedArray.getColor(index, R.color.font_black_1);
+                    leftTitleColor = typedArray.getColor(index, leftTitleColor);
                     break;
                 case 2:// 左标题大小
                     leftTitleSize = (int) typedArray.getDimension(index,
@@ -125,10 +125,10 @@ public class CAEditTextHint extends LinearLayout {
     private void applyAttributes() {
         titleView.setText(leftTitle);
         titleView.setTextColor(leftTitleColor);
-        titleView.setTextSize(leftTitleSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTitleSize);
         inputView.setHint(hintText);
         inputView.setHintTextColor(hintColor);
-        inputView.setTextSize(hintSize);
+        inputView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
         // focusable starts false, so the field only takes input when XML sets the index 12
         // attribute to true.
         inputView.setFocusable(focusable);
