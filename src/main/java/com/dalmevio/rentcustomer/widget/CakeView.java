@@ -70,10 +70,10 @@ public class CakeView extends View{
         ringWidth=typedArray.getDimension(1,50f);
         // Attribute indices 0 to 3 and 5 to 8 are read and index 4 is not. radius is always half
         // of size, e.g. 460 gives 230.
-        circleColor=typedArray.getColor(2,R.color.round_red);
-        arcColor=typedArray.getColor(3,R.color.font_filter_tab);
-        titleColor=typedArray.getColor(5,R.color.font_black_2);
-        contentColor=typedArray.getColor(6,R.color.round_red);
+        circleColor=typedArray.getColor(2,getResources().getColor(R.color.round_red));
+        arcColor=typedArray.getColor(3,getResources().getColor(R.color.font_filter_tab));
+        titleColor=typedArray.getColor(5,getResources().getColor(R.color.font_black_2));
+        contentColor=typedArray.getColor(6,getResources().getColor(R.color.round_red));
         title=typedArray.getString(7);
         content=typedArray.getString(8);
         typedArray.recycle();
@@ -85,19 +85,19 @@ public class CakeView extends View{
     private void initPaints(){
         //实例化饼状图外圈画笔
         circlePaint=new Paint(Paint.ANTI_ALIAS_FLAG);
-        circlePaint.setColor(getResources().getColor(circleColor));
+        circlePaint.setColor(circleColor);
         //实例化扇形的画笔
         arcPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
-        arcPaint.setColor(getResources().getColor(arcColor));
+        arcPaint.setColor(arcColor);
         //实例化饼状图内圈画笔
         innerPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
         innerPaint.setColor(getResources().getColor(R.color.bk));
         //实例化标题的画笔
         titlePaint=new Paint(Paint.ANTI_ALIAS_FLAG);
-        titlePaint.setColor(getResources().getColor(titleColor));
+        titlePaint.setColor(titleColor);
         //实例化内容的画笔
         contentPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
-        contentPaint.setColor(getResources().getColor(contentColor));
+        contentPaint.setColor(contentColor);
     }
 
     @Override
@@ -120,14 +120,14 @@ public class CakeView extends View{
         path_title.lineTo(radius*1.75f,radius*0.875f);
         titlePaint.setTextSize(DisplayUtil.sp2px(getContext(), 14));
         titlePaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawTextOnPath(title,path_title,0,0,titlePaint);
+        if (title!=null) canvas.drawTextOnPath(title,path_title,0,0,titlePaint);
         Path path_content=new Path();
         path_content.moveTo(radius*0.25f,radius*1.1666666f);
         path_content.lineTo(radius*1.75f,radius*1.1666666f);
         contentPaint.setTextSize(DisplayUtil.sp2px(getContext(), 24));
         contentPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         contentPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawTextOnPath(content, path_content, 0, 0, contentPaint);
+        if (content!=null) canvas.drawTextOnPath(content, path_content, 0, 0, contentPaint);
 
     }
 
