@@ -241,8 +241,8 @@ public class ChowTitleBar extends RelativeLayout {
     }
 
     public void setRightSecondIcon(int id) {
-        rightIcon = getResources().getDrawable(id);
-        rightSecondView.setBackgroundDrawable(rightIcon);
+        rightSecondIcon = getResources().getDrawable(id);
+        rightSecondView.setBackgroundDrawable(rightSecondIcon);
     }
 
     /**
