@@ -28,7 +28,7 @@ public class EditViewHelper extends RelativeLayout {
     private EditText inputEdit;
     private String hint;// 提示文字以及点的文字
     private int inputType;
-    private int maxLength;
+    private int maxLength = 50;
     private boolean pointOnLeft = true; // 设置点是在左边还是右边
     private Context context;
     private boolean editable;
