@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -72,9 +73,9 @@ public class FocusInfoTextView extends LinearLayout {
     }
 
     private void setAttributes(AttributeSet attrs) {
-        // Resources.obtainAttributes does not resolve theme or style values, only attributes
-        // written on the element.
-        TypedArray a = context.getResources().obtainAttributes(attrs,
+        // Context.obtainStyledAttributes accepts a null set, as passed by the one-argument
+        // constructor.
+        TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.FocusInfoTextView);
         try {
             // Indices in R.styleable.FocusInfoTextView: 0 caption, 1 title, 2 value, 4 color, 5
@@ -86,10 +87,10 @@ public class FocusInfoTextView extends LinearLayout {
             valueColor = a.getColor(
                     4,
                     context.getResources().getColor(R.color.font_orange));
-            // getDimension returns pixels. The default of 24 is a raw number, not converted from
-            // dp or sp.
+            // getDimension returns pixels. The default of 24 is in sp, converted to pixels.
             valueSize = a.getDimension(5,
-                    24);
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
+                            context.getResources().getDisplayMetrics()));
         } finally {
             a.recycle();
         }
@@ -106,9 +107,8 @@ public class FocusInfoTextView extends LinearLayout {
         valueView.setGravity(Gravity.BOTTOM);
         valueView.setText(valueText);
         valueView.setTextColor(valueColor);
-        // setTextSize(float) reads the number as sp while the attribute gave pixels. At density 2,
-        // a 12sp attribute becomes 24 and displays as 24sp.
-        valueView.setTextSize(valueSize);
+        // The attribute gave pixels, so the size is set in pixels.
+        valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, valueSize);
         ButterKnife.inject(this);
     }
 
