@@ -44,7 +44,7 @@ public class HListViewLayout extends LinearLayout {
     private HListViewAdapter hlvAdapter;
 
     private String leftTitleText = "left title";
-    private int leftTitleColor = R.color.font_black_1;
+    private int leftTitleColor = getResources().getColor(R.color.font_black_1);
     /**
      * applyDimension with COMPLEX_UNIT_PX returns the number unchanged, so this default is 16.
      * setTextSize(int) later reads it as scaled (sp) units.
@@ -52,11 +52,11 @@ public class HListViewLayout extends LinearLayout {
     private int leftTitleSize = (int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
     private String hintText = "right hint";
-    private int hintColor = R.color.font_black_4;
+    private int hintColor = getResources().getColor(R.color.font_black_4);
     private int hintSize = (int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
     private String bottomText = "bottom content";
-    private int bottomColor = R.color.font_black_4;
+    private int bottomColor = getResources().getColor(R.color.font_black_4);
     private int bottomSize = (int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX, 12, getResources().getDisplayMetrics());
     private boolean hasBottomContent = false;
@@ -120,9 +120,10 @@ public class HListViewLayout extends LinearLayout {
                 }
                 break;
                 case 2: {
-                    leftTitleSize = (int) a2.getDimension(attr, TypedValue.applyDimension(
+                    leftTitleSize = (int) (a2.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 16,
-                            getResources().getDisplayMetrics()));
+                            getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 3: {
@@ -134,9 +135,10 @@ public class HListViewLayout extends LinearLayout {
                 }
                 break;
                 case 5: {
-                    hintSize = (int) a2.getDimension(attr, TypedValue.applyDimension(
+                    hintSize = (int) (a2.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 16,
-                            getResources().getDisplayMetrics()));
+                            getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 6: {
@@ -148,9 +150,10 @@ public class HListViewLayout extends LinearLayout {
                 }
                 break;
                 case 8: {
-                    bottomSize = (int) a2.getDimension(attr, TypedValue.applyDimension(
+                    bottomSize = (int) (a2.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 12,
-                            getResources().getDisplayMetrics()));
+                            getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 9: {
@@ -257,7 +260,7 @@ public class HListViewLayout extends LinearLayout {
         // Column width in dp. With more than three items each column is 70 dp.
         int length = 70;
         int count = data.size();
-        if (count <= 3) {
+        if (count > 0 && count <= 3) {
             // 适配列表宽度（用空间宽度除以列表元素个数）
             length = (DisplayUtil.px2dip(
                     context, DisplayUtil.getWindowWidth(activity))
