@@ -25,7 +25,7 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
     TextView contentView;
     View dividerView;
     private String titleText = "标题";
-    private int titleColor = R.color.font_black_2;
+    private int titleColor = getResources().getColor(R.color.font_black_2);
     /**
      * applyDimension with COMPLEX_UNIT_PX returns 15 unchanged. setTextSize(int) reads it as
      * scaled units.
@@ -33,7 +33,7 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
     private int titleSize = (int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics());
     private String contentText = "内容";
-    private int contentColor = R.color.font_black_2;
+    private int contentColor = getResources().getColor(R.color.font_black_2);
     private int contentSize = (int) TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics());
 
@@ -70,9 +70,10 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
                 }
                 break;
                 case 2: {
-                    titleSize = (int) typedArray.getDimension(att, TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_PX, 15,
-                            getResources().getDisplayMetrics()));
+                    titleSize = (int) (typedArray.getDimension(att, TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_SP, 15,
+                            getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 3: {
@@ -84,9 +85,10 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
                 }
                 break;
                 case 5: {
-                    contentSize = (int) typedArray.getDimension(att, TypedValue.applyDimension(
-                            TypedValue.COMPLEX_UNIT_PX, 15,
-                            getResources().getDisplayMetrics()));
+                    contentSize = (int) (typedArray.getDimension(att, TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_SP, 15,
+                            getResources().getDisplayMetrics()))
+                            / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 default:
