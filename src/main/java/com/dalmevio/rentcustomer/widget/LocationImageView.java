@@ -22,6 +22,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class LocationImageView extends FrameLayout {
      * Shared by all instances and keyed by the location string. Soft references may be cleared
      * under memory pressure, and entries are never removed.
      */
-    private static final Map<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+    private static final Map<String, SoftReference<Bitmap>> bitmapCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
     private ProgressBar progressBar;
     private ImageView mapImage;
@@ -74,11 +75,11 @@ public class LocationImageView extends FrameLayout {
                 new LoadMapImageTask().execute(locationString, hintString);
             } else {
                 mapImage.setImageBitmap(bitmap);
-            }
-            // Fires at once on a cache hit. When a reload was just started, the listener fires
-            // again when that load finishes.
-            if (loadListener != null) {
-                loadListener.onSuccess();
+                // Fires at once on a cache hit. When a reload was just started, the listener fires
+                // when that load finishes.
+                if (loadListener != null) {
+                    loadListener.onSuccess();
+                }
             }
         } else {
             new LoadMapImageTask().execute(locationString, hintString);
@@ -104,7 +105,7 @@ public class LocationImageView extends FrameLayout {
             conn = (HttpURLConnection) url.openConnection();
 
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(!GET.equals(method));
             conn.setUseCaches(false);
             conn.setRequestMethod(method);
         } catch (ProtocolException e) {
@@ -164,14 +165,14 @@ public class LocationImageView extends FrameLayout {
         protected void showBitmap(Bitmap bitmap) {
             mapImage.setImageBitmap(bitmap);
             progressBar.setVisibility(View.GONE);
-            if (loadListener != null) {
+            if (loadListener != null && bitmap != null) {
                 loadListener.onSuccess();
             }
         }
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            // A null result also reaches here. It clears the image and still calls onSuccess.
+            // A null result also reaches here. It clears the image and does not call onSuccess.
             showBitmap(result);
             super.onPostExecute(result);
         }
