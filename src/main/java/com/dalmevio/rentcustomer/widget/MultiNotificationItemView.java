@@ -51,8 +51,8 @@ public class MultiNotificationItemView extends RelativeLayout {
 
     public void initData(ArrayList<NotificationRecommendEntity> items) {
         this.items = items;
-        // Null or empty input leaves any earlier rows in place, because removeAllViews runs only
-        // in addItemViews.
+        // Earlier rows are cleared first, so null or empty input leaves the container empty.
+        container.removeAllViews();
         if (items != null && !items.isEmpty()) {
             addItemViews(0, items.size());
         }
