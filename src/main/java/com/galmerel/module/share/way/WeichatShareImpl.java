@@ -23,6 +23,7 @@ import com.tencent.mm.sdk.platformtools.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -147,7 +148,13 @@ public class WeichatShareImpl extends BaseShareWay {
                 URL fileUrl = new URL(url);
                 // Any exception, including an undecodable image, is caught below and ends in the
                 // launcher icon.
-                Bitmap bitmap = BitmapFactory.decodeStream(fileUrl.openStream());
+                InputStream in = fileUrl.openStream();
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 // scale the pic
                 bmapQR = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
             } catch (Exception e) {
