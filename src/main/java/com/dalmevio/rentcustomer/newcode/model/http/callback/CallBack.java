@@ -51,12 +51,12 @@ public abstract class CallBack<T> extends Subscriber<Response<BaseResponse<T>>> 
                 // The caller still hears of it, so its loading dialog closes.
                 onError(response);
             } else {
-                LogUtils.e(TAG, String.format("REQUEST ERROR : %s", t.raw().request().url()));
+                LogUtils.e(TAG, String.format("REQUEST ERROR : %s", t.raw().request().url().newBuilder().query(null).build()));
                 onError(response);
             }
 
         } else {
-            LogUtils.e(TAG, String.format("HTTP ERROR : %s", t.raw().request().url()));
+            LogUtils.e(TAG, String.format("HTTP ERROR : %s", t.raw().request().url().newBuilder().query(null).build()));
             onHttpError(httpCode);
         }
     }
