@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -137,6 +138,24 @@ public class SettingsTest {
         Intent rate = shadowOf(settings).getNextStartedActivity();
         assertEquals("market://details?id=" + settings.getPackageName(), rate.getDataString());
         assertEquals("com.example.market", rate.getPackage());
+    }
+
+    @Test
+    public void ratingListsAMarketWhoseLabelIsStyledText() {
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        ResolveInfo market = new ResolveInfo();
+        market.activityInfo = new ActivityInfo();
+        market.activityInfo.packageName = "com.example.market";
+        market.activityInfo.name = "com.example.market.Details";
+        market.activityInfo.applicationInfo = new ApplicationInfo();
+        market.activityInfo.applicationInfo.packageName = "com.example.market";
+        market.nonLocalizedLabel = Html.fromHtml("<b>Example</b> Market");
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalmevio.chow")), market);
+        settings.findViewById(R.id.tv_evaluate).performClick();
+        idle();
+        tapItem(withText(settings.getWindow().getDecorView(), "Example Market"));
+        assertEquals("com.example.market", shadowOf(settings).getNextStartedActivity().getPackage());
     }
 
     @Test
