@@ -84,7 +84,7 @@ public class CN2Pinyin
 
        if(head>64 && head<91||head>96 && head<123) //英文字符
         {
-            return String.valueOf(head).toUpperCase(Locale.getDefault());
+            return String.valueOf(head).toUpperCase(Locale.ROOT);
         } else //汉字
         {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(head);
