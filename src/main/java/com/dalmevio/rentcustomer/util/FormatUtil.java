@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 public class FormatUtil {
 	/**
@@ -660,9 +661,9 @@ public class FormatUtil {
 	 * @return
      */
 	public static String getNoDecimalString(String number) {
-		// Rounds to one decimal: 12.0 gives "12", 12.34 gives "12.3". String.format uses the
-		// default locale, so the ".0" test matches only where the decimal separator is a dot.
-		String value = String.format("%.1f", Double.parseDouble(number));
+		// Rounds to one decimal: 12.0 gives "12", 12.34 gives "12.3". The decimal separator is
+		// always a dot, whatever the default locale.
+		String value = String.format(Locale.US, "%.1f", Double.parseDouble(number));
 		if (value.endsWith(".0")) {
 			return value.replace(".0", "");
 		} else {
@@ -678,7 +679,7 @@ public class FormatUtil {
 	 */
 	public static String getNoDecimalString(double value) {
 
-		String number = String.format("%.1f", value);
+		String number = String.format(Locale.US, "%.1f", value);
 		if (number.endsWith(".0")) {
 			return number.replace(".0", "");
 		} else {
