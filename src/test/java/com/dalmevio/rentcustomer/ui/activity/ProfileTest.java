@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -191,6 +192,35 @@ public class ProfileTest {
         shadowOf(preview).clickMenuItem(R.id.menu_finish);
         Intent back = shadowOf(preview).getNextStartedActivity();
         assertEquals(EditAccountInfoActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(shot.getPath(), ((List<ImageInfoEntity>) back.getSerializableExtra("images")).get(0).getImagePath());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aCameraPhotoIsKeptWhenThePreviewIsRecreatedMeanwhile() throws Exception {
+        DeviceImages.photo = File.createTempFile("old", ".png");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
+                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        edit.findViewById(R.id.ib_take_photo).performClick();
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.take_photo).performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        ActivityController<ImagePreviewActivity> first = Robolectric.buildActivity(ImagePreviewActivity.class, open).setup();
+        Intent camera = shadowOf(first.get()).getNextStartedActivity();
+        File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(90, 90, BufferedImage.TYPE_INT_RGB), "png", shot);
+
+        // The system drops the screen behind the camera and restores it when the photo comes back.
+        Bundle state = new Bundle();
+        first.pause().stop().saveInstanceState(state).destroy();
+        // A photo's file is named by the second it is taken in.
+        Thread.sleep(1000);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, open).setup(state).get();
+        shadowOf(preview).callOnActivityResult(1, Activity.RESULT_OK, null);
+        shadowOf(preview).clickMenuItem(R.id.menu_finish);
+        Intent back = shadowOf(preview).getNextStartedActivity();
         assertEquals(shot.getPath(), ((List<ImageInfoEntity>) back.getSerializableExtra("images")).get(0).getImagePath());
     }
 
