@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -219,6 +220,31 @@ public class ChatTest {
             assertEquals("示例公寓支持团队", map.getStringExtra("nickname"));
             tapRow(chat.get(), 4);
             assertEquals("BJ1001", started(chat.get(), HouseDetailActivity.class).getStringExtra("houseId"));
+        }
+    }
+
+    @Test
+    public void photoTakenWhileThePreviewIsRecreatedIsSent() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (ChatPeer support = new ChatPeer("zhangsan")) {
+            main.findViewById(R.id.tv_feedback).performClick();
+            ActivityController<EALLChatActivity> chat = open(main, EALLChatActivity.class);
+            chat.get().findViewById(R.id.chat_photo).performClick();
+            Intent take = started(chat.get(), EALLChatImagePreviewActivity.class);
+            ActivityController<EALLChatImagePreviewActivity> first = Robolectric.buildActivity(EALLChatImagePreviewActivity.class, take).setup();
+            Intent camera = shadowOf(first.get()).getNextStartedActivity();
+            File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            // The system drops the screen behind the camera and restores it when the photo comes back.
+            Bundle state = new Bundle();
+            first.pause().stop().saveInstanceState(state).destroy();
+            // A photo's file is named by the second it is taken in.
+            Thread.sleep(1000);
+            EALLChatImagePreviewActivity preview = Robolectric.buildActivity(EALLChatImagePreviewActivity.class, take).setup(state).get();
+            shadowOf(preview).callOnActivityResult(1, Activity.RESULT_OK, null);
+            shadowOf(preview).clickMenuItem(R.id.action_send);
+            shadowOf(chat.get()).receiveResult(take, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+            assertEquals(64, support.next().getJSONObject("content").getIntValue("width"));
         }
     }
 
