@@ -414,8 +414,7 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
     }
 
     /**
-     * Hides the map's built-in zoom buttons by finding its ZoomControls child, which is expected
-     * to exist.
+     * Hides the map's built-in zoom buttons by finding its ZoomControls child, if it has one.
      */
     private void hideZoomControls() {
         int count = mapView.getChildCount();
@@ -427,7 +426,9 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                 break;
             }
         }
-        zoom.setVisibility(View.GONE);
+        if (zoom != null) {
+            zoom.setVisibility(View.GONE);
+        }
     }
 
     private void showCommunityOverlays(List<MapOverlayEntity> entities, final boolean isSelect) {
