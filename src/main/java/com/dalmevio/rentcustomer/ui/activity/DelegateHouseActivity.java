@@ -295,12 +295,12 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
                 verifyCodeButton.setEnabled(true);
             }
         }
-        // This block runs last and sets the final button state: enabled only when the account is
-        // non-empty and no countdown is running.
+        // This block runs last and sets the final button state: enabled only when the account and
+        // the image code are non-empty and no countdown is running.
         if (IsNullOrEmpty.isEmpty(accountInput.getText().toString().trim())) {
             verifyCodeButton.setEnabled(false);
         } else if (!changeNumberThread.isChanging()) {
-            verifyCodeButton.setEnabled(true);
+            verifyCodeButton.setEnabled(!IsNullOrEmpty.isEmpty(imageCodeInput.getText().toString().trim()));
         } else {
             verifyCodeButton.setEnabled(false);
         }
