@@ -343,7 +343,7 @@ public class SingleControl extends BaseControl {
 	/**
 	 * Key 1 holds the new state: 0 when the house was a favourite and 1 when it was not. It is set
 	 * only when the server returns a result. The callback is sent either way, but on an exception
-	 * nothing is sent and the error handler is not called.
+	 * nothing is sent and the error handler is called.
 	 */
 	@AsyncMethod(withDialog = true)
 	public void addRentHouseFavorite(String houserId, String houserCode,
@@ -358,7 +358,7 @@ public class SingleControl extends BaseControl {
 			}
 			b("addRentHouseFavoriteCallBack");
 		} catch (Exception e) {
-			e.printStackTrace();
+			a(e);
 		}
 	}
 
