@@ -137,6 +137,15 @@ public class DelegateHouseTest {
     }
 
     @Test
+    public void phoneTypedAfterTheImageCodeLetsTheCodeBeRequested() {
+        UrlManager.cleanUpToken();
+        DelegateHouseActivity a = Robolectric.buildActivity(DelegateHouseActivity.class).setup().get();
+        type(a, R.id.et_image_code, "1234");
+        type(a, R.id.et_account, TenantLogin.TENANT);
+        assertTrue(a.findViewById(R.id.btn_verify_code).isEnabled());
+    }
+
+    @Test
     public void loggedInEntrustShowsTheAccountAndSendsNothingWithoutRooms() throws Exception {
         TenantLogin.as(TenantLogin.TENANT);
         TenantLogin.appOnTop();

@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,5 +178,18 @@ public class WishListTest {
         Wait.until(() -> prices(wish).size() == 1);
         assertEquals(Arrays.asList("6500"), prices(wish));
         assertEquals(Arrays.asList("BJ1001"), tenant.held().getJSONArray("wish").toJavaList(String.class));
+    }
+
+    @Test
+    public void removingATickedRoomTakesItOutOfTheBooking() {
+        WishListActivity wish = openWishList();
+        ListView list = (ListView) wish.findViewById(R.id.pull_refresh_list);
+        list.getChildAt(0).findViewById(R.id.iv_choice).performClick();
+        Touch.swipeLeft(list, list.getChildAt(0));
+        ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        Wait.until(() -> prices(wish).size() == 1);
+        assertEquals(wish.getString(R.string.look_house), ((TextView) wish.findViewById(R.id.add_wish)).getText().toString());
+        wish.findViewById(R.id.add_wish_layout).performClick();
+        assertNull(shadowOf(wish).getNextStartedActivityForResult());
     }
 }
