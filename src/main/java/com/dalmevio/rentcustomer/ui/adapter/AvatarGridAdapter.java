@@ -88,6 +88,9 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
         ImageInfoEntity imageInfoEntity = getItem(position);
         if (imageInfoEntity.getImagePath() != null) {
             ImageLoader.getInstance().displayImage("file://" + imageInfoEntity.getImagePath(), holder.imageView, imageOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.default_img);
         }
         imageInfoEntity.setSelected(imageInfoEntity.isSelected());
         // Brings the set in line with the entity's flag each time a row is bound. Membership
