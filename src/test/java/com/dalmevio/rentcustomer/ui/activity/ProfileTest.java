@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -244,5 +246,44 @@ public class ProfileTest {
         Wait.until(() -> "截图".equals(((TextView) picker.findViewById(R.id.image_category)).getText().toString()));
         Wait.until(() -> grid.getChildCount() == 1);
         assertEquals(View.GONE, albums.getVisibility());
+    }
+
+    @Test
+    public void aSecondAvatarPickInAnotherAlbumReplacesTheFirst() throws Exception {
+        DeviceImages.photo = File.createTempFile("photo", ".png");
+        DeviceImages.screenshot = File.createTempFile("screen", ".png");
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
+                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        edit.findViewById(R.id.iv_user_avatar).performClick();
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gridview);
+        Wait.until(() -> grid.getChildCount() == 2);
+
+        // picks the screenshot in its own album, then goes back to all images and picks the photo
+        openAlbum(picker, "截图");
+        Wait.until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.qiv_photo).performClick();
+        openAlbum(picker, "全部图片");
+        Wait.until(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).findViewById(R.id.qiv_photo).performClick();
+
+        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.isselected)).isChecked());
+        assertFalse(((CheckBox) grid.getChildAt(1).findViewById(R.id.isselected)).isChecked());
+
+        // the screenshot again, second of all images, then the only image of the smaller photo album
+        grid.getChildAt(1).findViewById(R.id.qiv_photo).performClick();
+        openAlbum(picker, "照片");
+        Wait.until(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.qiv_photo).performClick();
+        assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.isselected)).isChecked());
+    }
+
+    private static void openAlbum(ImagePickActivity picker, String album) {
+        picker.findViewById(R.id.pick_photo).performClick();
+        ListView albums = (ListView) picker.findViewById(R.id.category_list);
+        Wait.until(() -> OldShell.withText(albums, album) != null);
+        View row = (View) OldShell.withText(albums, album).getParent().getParent();
+        albums.performItemClick(row, albums.indexOfChild(row), 0);
     }
 }
