@@ -69,6 +69,11 @@ public class PriceDropFilterView extends AbsDropFilter {
     @Override
     public void reset() {
         priceGrid.setSelection(0);
+        // setSelect toggles an item that is already selected, so the old choice is cleared first.
+        if (priceAdapter != null) {
+            priceAdapter.resetSelectStatus();
+            priceAdapter.setSelect(0);
+        }
         priceRangeBar.resetWithRedText();
         rangeResetButton.setVisibility(INVISIBLE);
     }
