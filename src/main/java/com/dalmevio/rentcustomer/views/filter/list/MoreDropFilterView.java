@@ -206,6 +206,7 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
         @Override
         public void onClickCustom(MoreConditionItemView moreConditionItemView, EFilterType filterType) {
             activeConditionItem = moreConditionItemView;
+            customActionButton.setVisibility(GONE);
             customPanel.setVisibility(View.VISIBLE);
             customTitle.setText(filterType.getCustomTitle());
             customRangeBar.setTickCount(moreConditionItemView.getTickCount());
