@@ -349,6 +349,11 @@ public class RentListTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(Integer.parseInt(rent.adapter.getItem(i).getRent_area().replace("㎡", "")) <= 20);
         }
+
+        // opened again, the bar is back at no limit: confirm waits for a new range
+        tap(tab(rent, 2));
+        tap(row(rent, "自定义面积范围"));
+        assertEquals(View.GONE, confirm.getVisibility());
     }
 
     @Test
