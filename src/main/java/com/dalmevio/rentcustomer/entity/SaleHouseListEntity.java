@@ -74,6 +74,11 @@ public class SaleHouseListEntity extends BaseHouseListEntity {
         return isSame;
     }
 
+    @Override
+    public int hashCode() {
+        return getUid() == null ? 0 : getUid().hashCode();
+    }
+
     /**
      * Copies listing fields into a new FamilyEntity. Null room counts become 0 and a null gross
      * area becomes 0. Any non-null count or area must be numeric text: "3" bedrooms gives
