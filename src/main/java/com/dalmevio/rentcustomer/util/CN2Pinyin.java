@@ -50,7 +50,8 @@ public class CN2Pinyin
             {
                 try
                 {
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0].charAt(0);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    pinyinName += pinyinArray != null ? pinyinArray[0].charAt(0) : nameChar[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e)
                 {
 
@@ -83,7 +84,7 @@ public class CN2Pinyin
 
        if(head>64 && head<91||head>96 && head<123) //英文字符
         {
-            return String.valueOf(head).toUpperCase(Locale.getDefault());
+            return String.valueOf(head).toUpperCase(Locale.ROOT);
         } else //汉字
         {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(head);

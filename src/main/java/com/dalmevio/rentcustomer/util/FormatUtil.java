@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 public class FormatUtil {
 	/**
@@ -178,9 +179,9 @@ public class FormatUtil {
 
 	public static boolean isToday(long _time) {
 		Calendar now = Calendar.getInstance();
-		int today = now.get(Calendar.DATE);
+		int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 		now.setTime(new Date(_time));
-		int someday = now.get(Calendar.DATE);
+		int someday = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 		return today == someday ? true : false;
 	}
 
@@ -284,10 +285,10 @@ public class FormatUtil {
 
 		String ftime = "";
 		Calendar cal = Calendar.getInstance();
-		String curDate = monthDayFormat.get().format(cal.getTime());
-		String paramDate = monthDayFormat.get().format(date);
+		String curDate = convertLongToString(cal.getTimeInMillis(), "yyyy-MM-dd");
+		String paramDate = convertLongToString(date.getTime(), "yyyy-MM-dd");
 
-		// Equal "MM-dd" strings take the hours/minutes path; anything under one minute shows as 1
+		// Equal "yyyy-MM-dd" strings take the hours/minutes path; anything under one minute shows as 1
 		// minute.
 		if (curDate.equals(paramDate)) {
 			int hour = (int) ((cal.getTimeInMillis() - date.getTime()) / 3600000);
@@ -660,9 +661,9 @@ public class FormatUtil {
 	 * @return
      */
 	public static String getNoDecimalString(String number) {
-		// Rounds to one decimal: 12.0 gives "12", 12.34 gives "12.3". String.format uses the
-		// default locale, so the ".0" test matches only where the decimal separator is a dot.
-		String value = String.format("%.1f", Double.parseDouble(number));
+		// Rounds to one decimal: 12.0 gives "12", 12.34 gives "12.3". The decimal separator is
+		// always a dot, whatever the default locale.
+		String value = String.format(Locale.US, "%.1f", Double.parseDouble(number));
 		if (value.endsWith(".0")) {
 			return value.replace(".0", "");
 		} else {
@@ -678,7 +679,7 @@ public class FormatUtil {
 	 */
 	public static String getNoDecimalString(double value) {
 
-		String number = String.format("%.1f", value);
+		String number = String.format(Locale.US, "%.1f", value);
 		if (number.endsWith(".0")) {
 			return number.replace(".0", "");
 		} else {

@@ -333,6 +333,7 @@ public class SingleControl extends BaseControl {
 					}
 				} else {
 					districts.remove(i);
+					i--;
 				}
 			}
 		}
@@ -342,7 +343,7 @@ public class SingleControl extends BaseControl {
 	/**
 	 * Key 1 holds the new state: 0 when the house was a favourite and 1 when it was not. It is set
 	 * only when the server returns a result. The callback is sent either way, but on an exception
-	 * nothing is sent and the error handler is not called.
+	 * nothing is sent and the error handler is called.
 	 */
 	@AsyncMethod(withDialog = true)
 	public void addRentHouseFavorite(String houserId, String houserCode,
@@ -357,7 +358,7 @@ public class SingleControl extends BaseControl {
 			}
 			b("addRentHouseFavoriteCallBack");
 		} catch (Exception e) {
-			e.printStackTrace();
+			a(e);
 		}
 	}
 
@@ -368,6 +369,7 @@ public class SingleControl extends BaseControl {
 			b("addRentRoomToWishListCallBack");
 		} catch (Exception e) {
 			e.printStackTrace();
+			a(e);
 		}
 	}
 
