@@ -20,13 +20,9 @@ import java.util.List;
  */
 public class BaseControl {
 
-    // the same api object under both names
     protected EallApi api;
-    protected EallApi a;
 
-    // the host's model, under both names
     protected ModelMap model;
-    protected ModelMap b;
     private ModelMap hostModel;
 
     private MessageProxy messageProxy;
@@ -34,7 +30,6 @@ public class BaseControl {
     public BaseControl(MessageProxy messageProxy) {
         this.messageProxy = messageProxy;
         api = EallApplication.getInstance().getApi();
-        a = api;
     }
 
     /**
@@ -45,7 +40,6 @@ public class BaseControl {
     public void setModel(ModelMap model) {
         hostModel = model;
         this.model = new StagedModel();
-        b = this.model;
     }
 
     /**
@@ -95,10 +89,6 @@ public class BaseControl {
         }
     }
 
-    protected void b(String methodName) {
-        sendMessage(methodName);
-    }
-
     /**
      * A service error carries the server's text, which is shown as a toast (arg1 1); an empty
      * text (token expired, already sent to EventCenter) and other failures are only printed.
@@ -112,10 +102,6 @@ public class BaseControl {
             message.obj = e.getMessage();
             messageProxy.sendMessage(message);
         }
-    }
-
-    protected void a(Exception e) {
-        handleException(e);
     }
 
     public <P> P getSharePreference(Class<P> tClass) {

@@ -80,14 +80,14 @@ public class SingleControl extends BaseControl {
 					// There is one first call plus at most five retries, 3 seconds apart. A sleep
 					// also follows the fifth failed retry, so the worst case is six calls and 15
 					// seconds of waiting on this thread.
-					JSONObject result = a.getActivateAccount();
+					JSONObject result = api.getActivateAccount();
 					// getBoolean throws when the response has no "fail" key, and that lands in the
 					// error handler.
 					boolean getIMFail = result.getBoolean("fail");
 					int getTimes = 0;
 					//获取不成功
 					while (getIMFail && getTimes < 5) {
-						result = a.getActivateAccount();
+						result = api.getActivateAccount();
 						getIMFail = result.getBoolean("fail");
 						//如果某一次获取成功了 直接跳出循环
 						if (!getIMFail) {
@@ -161,11 +161,11 @@ public class SingleControl extends BaseControl {
 						getSharePreference(AccountSharePreference.class)
 								.IMCurrentPass());
 
-				b("getIMCurrentAccountCallBack");
+				sendMessage("getIMCurrentAccountCallBack");
 			}
 
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -185,11 +185,11 @@ public class SingleControl extends BaseControl {
 	public void setCity(City city) {
 		City currentCity = SpUtil.getDefaultCity();
 		try {
-			b.put("city",currentCity);
-			b("resolveCityCallBack");
+			model.put("city",currentCity);
+			sendMessage("resolveCityCallBack");
 		} catch (Exception e) {
 			e.printStackTrace();
-			a(e);
+			handleException(e);
 		}
 
 	}
@@ -205,8 +205,8 @@ public class SingleControl extends BaseControl {
 		if (districts == null) {
 			getSearchConfig(city);
 		} else {
-			b.put("districts", districts);
-			b("getDistrictsFromLocalCallBack");
+			model.put("districts", districts);
+			sendMessage("getDistrictsFromLocalCallBack");
 		}
 	}
 
@@ -217,10 +217,10 @@ public class SingleControl extends BaseControl {
 	@AsyncMethod(withDialog = false)
 	public void getSearchConfig(City city) {
 		try {
-			saveFilterConfig(a.getSearchConfig(city.getId()));
-			b("getSearchConfigCallBack");
+			saveFilterConfig(api.getSearchConfig(city.getId()));
+			sendMessage("getSearchConfigCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -229,14 +229,14 @@ public class SingleControl extends BaseControl {
 		try {
 			// Only the northeast corner is sent, as "longitude,latitude", e.g. "116.4,39.9". Keys
 			// 1 to 4 carry the list and the request flags back to the callback.
-			List<MapOverlayEntity> list = a.getCommunityMap(suffix, northeast.longitude+","+northeast.latitude,entire_rent_status);
-			b.put(1, list);
-			b.put(2, isRentSearch);
-			b.put(3, northeast);
-			b.put(4, isCleanOld);
-			b("getCommunityMapCallBack");
+			List<MapOverlayEntity> list = api.getCommunityMap(suffix, northeast.longitude+","+northeast.latitude,entire_rent_status);
+			model.put(1, list);
+			model.put(2, isRentSearch);
+			model.put(3, northeast);
+			model.put(4, isCleanOld);
+			sendMessage("getCommunityMapCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -248,21 +248,21 @@ public class SingleControl extends BaseControl {
 	@AsyncMethod(withDialog = true)
 	public void getRentHouseDetail(String houseId, String houseCode) {
 		try {
-			RentDetailEntity rentDetail = a.getRentHouseDetail(houseId,
+			RentDetailEntity rentDetail = api.getRentHouseDetail(houseId,
 					houseCode);
-			b.put(1, rentDetail);
-			b("getRentHouseDetailCallBack");
+			model.put(1, rentDetail);
+			sendMessage("getRentHouseDetailCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = false)
 	public void getPersonalInfo() {
 		try {
-			b("getEntitySuccessCallBack");
+			sendMessage("getEntitySuccessCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -276,19 +276,19 @@ public class SingleControl extends BaseControl {
 				DistrictsListSharePreference.class).containerValueAsync();
 		if (districts == null) {
 			try {
-				FilterConfigEntity configEntity = a.getSearchConfig(city_id);
+				FilterConfigEntity configEntity = api.getSearchConfig(city_id);
 				saveFilterConfig(configEntity);
 				// Re-read from the cache so the list is the one saveFilterConfig stored. It stays
 				// null when the config held no districts.
 				districts = getSharePreference(
 						DistrictsListSharePreference.class).containerValueAsync();
 			} catch (Exception e) {
-				a(e);
+				handleException(e);
 			}
 		}
 		removeEmptyDistricts(districts);
-		b.put("districts", districts);
-		b("getDistrictsFromLocalCallBack");
+		model.put("districts", districts);
+		sendMessage("getDistrictsFromLocalCallBack");
 	}
 
 	/**
@@ -349,48 +349,48 @@ public class SingleControl extends BaseControl {
 	public void addRentHouseFavorite(String houserId, String houserCode,
 			boolean is_Favo) {
 		try {
-			if (a.addRentHouseFavorite(houserId, houserCode) != null) {
+			if (api.addRentHouseFavorite(houserId, houserCode) != null) {
 				if (is_Favo) {
-					b.put(1, 0);
+					model.put(1, 0);
 				} else {
-					b.put(1, 1);
+					model.put(1, 1);
 				}
 			}
-			b("addRentHouseFavoriteCallBack");
+			sendMessage("addRentHouseFavoriteCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = true)
 	public void addRentRoomToWishList(String roomCode) {
 		try {
-			a.addRentRoomToWishList(roomCode);
-			b("addRentRoomToWishListCallBack");
+			api.addRentRoomToWishList(roomCode);
+			sendMessage("addRentRoomToWishListCallBack");
 		} catch (Exception e) {
 			e.printStackTrace();
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = false)
 	public void addWish(String pid) {
 		try {
-			a.addWish(pid);
-			b("addWishCallBack");
+			api.addWish(pid);
+			sendMessage("addWishCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = true)
 	public void getCommunityDetail(String communityCode) {
 		try {
-			CommunityDetailEntity communityDetailEntity = a.getCommunityDetailEntity(communityCode);
-			b.put(1, communityDetailEntity);
-			b("getCommunityDetailCallBack");
+			CommunityDetailEntity communityDetailEntity = api.getCommunityDetailEntity(communityCode);
+			model.put(1, communityDetailEntity);
+			sendMessage("getCommunityDetailCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -398,20 +398,20 @@ public class SingleControl extends BaseControl {
 	public void launchAppointment(String roomCode, String listCode,
 			String holderMobile) {
 		try {
-			a.launchAppointment(roomCode, listCode, holderMobile);
-			b("launchAppointmentCallBack");
+			api.launchAppointment(roomCode, listCode, holderMobile);
+			sendMessage("launchAppointmentCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod
 	public void launchAnonymousCall(String fromMobile, String receiverMobile) {
 		try {
-			a.launchAnonymousCall(fromMobile, receiverMobile);
-			b("launchAnonymousCallCallBack");
+			api.launchAnonymousCall(fromMobile, receiverMobile);
+			sendMessage("launchAnonymousCallCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -420,12 +420,12 @@ public class SingleControl extends BaseControl {
 			float price, float environment, String reason) {
 			try {
 				// Ratings go out as float text, e.g. 4.5f as "4.5" and 4f as "4.0".
-				a.rateRentAppointment(appointmentCode, stars+"", price+"", environment+"", reason);
-				b("rateRentAppointmentCallBack");
+				api.rateRentAppointment(appointmentCode, stars+"", price+"", environment+"", reason);
+				sendMessage("rateRentAppointmentCallBack");
 			} catch (Exception e) {
 				// Both the error handler and rateFailedCallBack run on failure.
-				a(e);
-				b("rateFailedCallBack");
+				handleException(e);
+				sendMessage("rateFailedCallBack");
 			}
 	}
 
@@ -442,25 +442,25 @@ public class SingleControl extends BaseControl {
 		try {
 		if(flag == 2){
 			//推荐
-			recommended_list = a.getHomePageRecommendHouse();
-			b.put(1,recommended_list);
+			recommended_list = api.getHomePageRecommendHouse();
+			model.put(1,recommended_list);
 
 		} else if( flag ==3 )  {
             //附近房源
-			recommended_list = a.getHomePageNearbyHouse(city_code);
-			b.put(1, recommended_list);
+			recommended_list = api.getHomePageNearbyHouse(city_code);
+			model.put(1, recommended_list);
 		}
-		b.put("type",flag);
+		model.put("type",flag);
 		if(recommended_list !=null && recommended_list.size() !=0) {
-			b("getHomePageRecommendHouseCallBack");
+			sendMessage("getHomePageRecommendHouseCallBack");
 		} else {
-			b("getDataEmpty");
+			sendMessage("getDataEmpty");
 		}
 
 	} catch (Exception e) {
 		// getDataFail goes out before the error handler runs.
-		b("getDataFail");
-		a(e);
+		sendMessage("getDataFail");
+		handleException(e);
 
 	    }
 
@@ -471,13 +471,13 @@ public class SingleControl extends BaseControl {
 	public void getConfigData(){
 		try {
 
-			PersonalConfigEntity config = a.getPersonalConfigData();
+			PersonalConfigEntity config = api.getPersonalConfigData();
 			// This uses key 4 and getBankDealCount uses key 5 for the same config data, so each
 			// callback reads its own slot.
-			b.put(4 , config);
-			b("getConfigSuccessCallBack");
+			model.put(4 , config);
+			sendMessage("getConfigSuccessCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 
 	}
@@ -485,32 +485,32 @@ public class SingleControl extends BaseControl {
 	@AsyncMethod(withDialog = true)
 	public void getRentOrderDetail(String code) {
 		try {
-			RentOrderDetailEntity orderDetailEntity = a.getRentOrderDetail(code);
-			b.put(1, orderDetailEntity);
-			b("getEntitySuccessCallBack");
+			RentOrderDetailEntity orderDetailEntity = api.getRentOrderDetail(code);
+			model.put(1, orderDetailEntity);
+			sendMessage("getEntitySuccessCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod
 	public void getCallForRentOrder(String code) {
 		try {
-			a.getCallForRentOrder(code);
-			b("callOrderSuccessCallBack");
+			api.getCallForRentOrder(code);
+			sendMessage("callOrderSuccessCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = true)
 	public void getSubwayList(City city) {
 		try {
-			List<SubWay> list = a.getSubWayList(city);
-			b.put("list", list);
-			b("getSubwayListCallBack");
+			List<SubWay> list = api.getSubWayList(city);
+			model.put("list", list);
+			sendMessage("getSubwayListCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -518,10 +518,10 @@ public class SingleControl extends BaseControl {
 	public void getSubwayListFromLocal() {
 		try {
 			ArrayList<SubWay> list = getSharePreference(SubwayListSharePreference.class).containerValueAsync();
-			b.put("list", list);
-			b("getSubwayListFromLocalCallBack");
+			model.put("list", list);
+			sendMessage("getSubwayListFromLocalCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -534,31 +534,31 @@ public class SingleControl extends BaseControl {
 			getSharePreference(SubwayListSharePreference.class).containerValueAsync(subList);
 
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = true)
 	public void getRateCustomerRentSurvey(String code) {
 		try {
-			RentSurveyEntity surveyEntity = a.getRateCustomerRentSurvey(code);
-			b.put(1, surveyEntity);
-			b("getRateCustomerRentSurveyCallBack");
+			RentSurveyEntity surveyEntity = api.getRateCustomerRentSurvey(code);
+			model.put(1, surveyEntity);
+			sendMessage("getRateCustomerRentSurveyCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod(withDialog = true)
 	public void getRentAppointmentRate(String code) {
 		try {
-			RentSurveyEntity surveyEntity = a.getRentAppointmentRate(code);
-			b.put(1, surveyEntity);
+			RentSurveyEntity surveyEntity = api.getRentAppointmentRate(code);
+			model.put(1, surveyEntity);
 			// Reuses the customer survey callback, so both kinds of rate data reach the same
 			// receiver.
-			b("getRateCustomerRentSurveyCallBack");
+			sendMessage("getRateCustomerRentSurveyCallBack");
 		} catch (Exception e) {
-			a(e);
+			handleException(e);
 		}
 	}
 
@@ -566,11 +566,11 @@ public class SingleControl extends BaseControl {
 	public void rateCustomerRentSurvey(String customerCode, float stars,
 			float price, float environment, String reason) {
 		try {
-			a.rateCustomerRentSurvey(customerCode, stars+"", price+"", environment+"", reason);
-			b("rateCustomerRentSurveyCallBack");
+			api.rateCustomerRentSurvey(customerCode, stars+"", price+"", environment+"", reason);
+			sendMessage("rateCustomerRentSurveyCallBack");
 		} catch (Exception e) {
-			a(e);
-			b("rateFailedCallBack");
+			handleException(e);
+			sendMessage("rateFailedCallBack");
 		}
 	}
 
@@ -578,23 +578,23 @@ public class SingleControl extends BaseControl {
 	@AsyncMethod(withDialog = true)
 	public void getzhimaOpenDoor(String code){
 		try {
-			OpendoorResultEntity opendoorResultEntity = a.getzhimaOpenDoor(code);
-			b.put(1,opendoorResultEntity);
-			b("getzhimaOpenDoorCallBack");
+			OpendoorResultEntity opendoorResultEntity = api.getzhimaOpenDoor(code);
+			model.put(1,opendoorResultEntity);
+			sendMessage("getzhimaOpenDoorCallBack");
 		} catch (Exception e){
-			a(e);
+			handleException(e);
 		}
 	}
 
 	@AsyncMethod
 	public void getBankDealCount(){
 		try {
-			PersonalConfigEntity config = a.getPersonalConfigData();
-			b.put(5 , config);
-			b("getBankDealCountCallBack");
+			PersonalConfigEntity config = api.getPersonalConfigData();
+			model.put(5 , config);
+			sendMessage("getBankDealCountCallBack");
 
 		} catch (Exception e){
-			a(e);
+			handleException(e);
 		}
 
 	}
@@ -604,13 +604,13 @@ public class SingleControl extends BaseControl {
 		try{
 			// This is the first page of 20. Only the first entry is passed on, and the callback
 			// still fires with key 1 unset when the list is empty.
-			List<ZhimaOpenDoorEntity> list = a.getZhimaOpenDoorList(1,20);
+			List<ZhimaOpenDoorEntity> list = api.getZhimaOpenDoorList(1,20);
 			if( list != null && list.size()>0  ){
-				b.put(1,list.get(0));
+				model.put(1,list.get(0));
 			}
-			b("getZhimaOpenDoorListCallBack");
+			sendMessage("getZhimaOpenDoorListCallBack");
 		}catch (Exception e ){
-			a(e);
+			handleException(e);
 		}
 
 	}
@@ -620,21 +620,21 @@ public class SingleControl extends BaseControl {
 		try {
 			// This is the first page of 30. A null or empty list, a single house and several
 			// houses each get their own callback. Only the single house is passed on, under key 2.
-			List<MyRentHouseEntity> rentHouseEntities = a.getRentHouseList(1, 30);
+			List<MyRentHouseEntity> rentHouseEntities = api.getRentHouseList(1, 30);
 			if( rentHouseEntities == null || rentHouseEntities.isEmpty()  ){
-				b("getEmptyOrderHouseListCallBack");
+				sendMessage("getEmptyOrderHouseListCallBack");
 			} else{
 
 				if( rentHouseEntities.size()==1){
-					b.put(2, rentHouseEntities.get(0));
-					b("getOnlyOneOrderHouseCallBack");
+					model.put(2, rentHouseEntities.get(0));
+					sendMessage("getOnlyOneOrderHouseCallBack");
 				} else {
-					b("getMultiOrderHouseListCallBack");
+					sendMessage("getMultiOrderHouseListCallBack");
 				}
 			}
 
 		} catch(Exception e ){
-			a(e);
+			handleException(e);
 		}
 
 	}
@@ -643,10 +643,10 @@ public class SingleControl extends BaseControl {
 	public void submitOrderService(OrderServiceEntity entity ){
 		try{
 
-			a.addOrderService(entity);
-			b("orderServiceSuccessCallBack");
+			api.addOrderService(entity);
+			sendMessage("orderServiceSuccessCallBack");
 		} catch (Exception e ){
-			a(e);
+			handleException(e);
 		}
 
 	}

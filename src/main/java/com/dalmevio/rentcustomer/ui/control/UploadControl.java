@@ -40,20 +40,20 @@ public class UploadControl extends BaseControl{
 		HashMap<String, ImageBucket> buckectMaps = helper.getImagesBucketList(true,selectedPhotos);
 		ArrayList<ImageInfoEntity> infoList;
 		if (buckectMaps == null) {
-			b.put("datalist", null);
+			model.put("datalist", null);
 		}else{
 			ImageBucket entity = buckectMaps.get(categoryName);
 			if (entity== null) {
-				b.put("datalist", null);
+				model.put("datalist", null);
 			}else{
 				infoList = (ArrayList<ImageInfoEntity>) entity.imageList;
-				b.put("datalist", infoList);	
+				model.put("datalist", infoList);	
 			}
 		} 
         
 		ArrayList<CategoryImageEntity> categoryList = helper.getImageCategory(categoryName);
-		b.put("category", categoryList);
-		b("getInitDataCallBack");
+		model.put("category", categoryList);
+		sendMessage("getInitDataCallBack");
 				
 	}
 	
