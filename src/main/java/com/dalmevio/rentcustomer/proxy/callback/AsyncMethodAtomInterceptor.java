@@ -38,10 +38,10 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
     @Override
     public Object intercept(final Object obj, final Method method,
                             final Object[] args) throws Throwable {
-        final AsyncMethod o = method.getAnnotation(AsyncMethod.class);
-        Object obj2 = null;
-        if (o != null) {
-            switch (o.methodType()) {
+        final AsyncMethod asyncMethod = method.getAnnotation(AsyncMethod.class);
+        Object result = null;
+        if (asyncMethod != null) {
+            switch (asyncMethod.methodType()) {
                 case atom:
                     // an atom method is not started again while it is still running
                     if (runningMethods.contains(method.getName())) {
@@ -54,10 +54,10 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
             }
             // The dialog is shown on the calling thread before the task is queued. A dialog flag
             // therefore needs a non-null proxy.
-            if (o.withDialog()) {
+            if (asyncMethod.withDialog()) {
                 proxy.showDialog();
             }
-            if (o.withCancelableDialog()) {
+            if (asyncMethod.withCancelableDialog()) {
                 proxy.showCancelableDialog();
             }
             // For annotated methods the call itself returns null, and the real result arrives only
@@ -68,19 +68,19 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                 public void run() {
                     Process
                             .setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                    Object obj = null;
+                    Object result = null;
                     // If the target throws, deliverResult is skipped. The catch block hides the
                     // dialog and removes an atom method's name from runningMethods.
                     try {
                         // 同步方法 同步当前异步线程,阻塞式
-                        obj = runTarget(obj);
-                        deliverResult(obj);
+                        result = runTarget(result);
+                        deliverResult(result);
                     } catch (Throwable e) {
                         e.printStackTrace();
-                        if (o.withDialog() || o.withCancelableDialog()) {
+                        if (asyncMethod.withDialog() || asyncMethod.withCancelableDialog()) {
                             proxy.hideDialog();
                         }
-                        switch (o.methodType()) {
+                        switch (asyncMethod.methodType()) {
                             case atom:
                                 runningMethods.remove(method.getName());
                                 break;
@@ -91,17 +91,17 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
 
                 }
 
-                private void deliverResult(Object obj) {
+                private void deliverResult(Object result) {
                     // 执行回调的方法
                     // 隐藏对话框
-                    if (o.withDialog() || o.withCancelableDialog()) {
+                    if (asyncMethod.withDialog() || asyncMethod.withCancelableDialog()) {
                         proxy.hideDialog();
                     }
-                    if (obj != null) {
+                    if (result != null) {
                         // Only a return value of exactly the Message class is forwarded; any other
                         // result is dropped.
-                        if (obj.getClass() == Message.class) {
-                            Message message = (Message) obj;
+                        if (result.getClass() == Message.class) {
+                            Message message = (Message) result;
                             // arg1 2 asks BaseHandler to call a method by name. If obj is not a
                             // non-blank String, the name defaults to the method name plus
                             // "CallBack", e.g. loadData becomes loadDataCallBack.
@@ -123,27 +123,27 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                     }
                 }
 
-                private Object runTarget(Object obj2) throws Throwable {
-                    switch (o.methodType()) {
+                private Object runTarget(Object result) throws Throwable {
+                    switch (asyncMethod.methodType()) {
                         case atom:
-                            obj2 = ProxyBuilder.callSuper(obj, method, args);
+                            result = ProxyBuilder.callSuper(obj, method, args);
                             // Here the name is removed after the superclass call returns normally.
                             runningMethods.remove(method.getName());
                             break;
                         case normal:
-                            obj2 = ProxyBuilder.callSuper(obj, method, args);
+                            result = ProxyBuilder.callSuper(obj, method, args);
                             break;
                         default:
                             break;
                     }
-                    return obj2;
+                    return result;
                 }
 
             });
         } else {
-            obj2 = ProxyBuilder.callSuper(obj, method, args);
+            result = ProxyBuilder.callSuper(obj, method, args);
         }
-        return obj2;
+        return result;
     }
 
 }
