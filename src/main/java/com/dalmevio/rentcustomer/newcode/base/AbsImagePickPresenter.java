@@ -183,7 +183,7 @@ public abstract class AbsImagePickPresenter<V extends AbsImagePickContract.View>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 结果码为RESULT_OK时处理
 
-        if (-1 == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 case REQUEST_CAMERA:    // 当选择拍照时调用
                     // 是否需要处理图片角度

@@ -129,8 +129,7 @@ public class WeichatShareImpl extends BaseShareWay {
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 req.message = message;
-                // 1 = timeline, 0 = chat session
-                req.scene = isTimeline ? 1 : 0;
+                req.scene = isTimeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
                 api.sendReq(req);
             }
         }.execute(imgUrl);

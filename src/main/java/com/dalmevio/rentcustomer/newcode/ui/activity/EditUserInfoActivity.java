@@ -32,8 +32,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoPresenter> im
 
     @Override
     protected void initVariable() {
-        // A missing "type" extra falls back to 1, which is TYPE_NICK_NAME.
-        mType = getIntent().getIntExtra("type", 1);
+        // A missing "type" extra falls back to TYPE_NICK_NAME.
+        mType = getIntent().getIntExtra("type", TYPE_NICK_NAME);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void initVariable() {
-        // A missing extra defaults to 1, which is TYPE_BACK_TO_MAIN.
-        mType = getIntent().getIntExtra("type", 1);
+        // A missing extra defaults to TYPE_BACK_TO_MAIN.
+        mType = getIntent().getIntExtra("type", TYPE_BACK_TO_MAIN);
     }
 
     @Override
@@ -115,13 +115,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Both fields are emptied before leaving, so they are blank when the user returns.
         mEtPhone.setText("");
         mEtPassword.setText("");
-        RegistAndForgetPwdActivity.startAc(this, 2);
+        RegistAndForgetPwdActivity.startAc(this, RegistAndForgetPwdActivity.TYPE_FORGETPASSWORD);
     }
 
     void register() {
         mEtPhone.setText("");
         mEtPassword.setText("");
-        RegistAndForgetPwdActivity.startAc(this, 1);
+        RegistAndForgetPwdActivity.startAc(this, RegistAndForgetPwdActivity.TYPE_REGISTER);
     }
 
     @Override

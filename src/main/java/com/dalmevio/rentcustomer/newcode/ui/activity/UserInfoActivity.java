@@ -127,22 +127,22 @@ public class UserInfoActivity extends AbsImagePickActivity<UserInfoPresenter> im
 
 
     void goToUpdateNickName() {
-        EditUserInfoActivity.startAc(mContext, 1);
+        EditUserInfoActivity.startAc(mContext, EditUserInfoActivity.TYPE_NICK_NAME);
     }
 
     void goToUpdateEmail() {
-        EditUserInfoActivity.startAc(mContext, 2);
+        EditUserInfoActivity.startAc(mContext, EditUserInfoActivity.TYPE_EMAIL);
     }
 
     void goToUpdateJob() {
         // Needs showUserInfo to have run first, since mUserEntity is set only there.
-        SingleChooseActivity.startAc(mContext, 5, mUserEntity.getProfession());
+        SingleChooseActivity.startAc(mContext, SingleChooseActivity.TYPE_JOB, mUserEntity.getProfession());
     }
 
     void goToUpdateSex() {
         // Passes the current value so the choice screen can start from it. mUserEntity must
         // already be set.
-        SingleChooseActivity.startAc(mContext, 4, mUserEntity.getSex());
+        SingleChooseActivity.startAc(mContext, SingleChooseActivity.TYPE_SEX, mUserEntity.getSex());
 
     }
 
@@ -189,7 +189,7 @@ public class UserInfoActivity extends AbsImagePickActivity<UserInfoPresenter> im
     }
 
     void resetPassword() {
-        RegistAndForgetPwdActivity.startAc(this, 3);
+        RegistAndForgetPwdActivity.startAc(this, RegistAndForgetPwdActivity.TYPE_RESETPASSWORD);
     }
 
     @Override
