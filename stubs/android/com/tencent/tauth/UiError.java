@@ -1,10 +1,10 @@
-// Stand-in for the Tencent QQ SDK's UiError; b is the error message.
+// Stand-in for the Tencent QQ SDK's UiError; errorDetail is the error message.
 package com.tencent.tauth;
 
 public class UiError {
-    public final String b;
+    public final String errorDetail;
 
     public UiError(String message) {
-        b = message;
+        errorDetail = message;
     }
 }

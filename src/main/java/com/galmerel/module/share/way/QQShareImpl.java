@@ -65,7 +65,7 @@ public class QQShareImpl extends BaseShareWay {
         @Override
         public void onError(UiError e) {
             // The SDK's error text follows the failure message.
-            Toast.makeText(activity, activity.getString(R.string.share_fail) + " " + e.b, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.share_fail) + " " + e.errorDetail, Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -128,7 +128,7 @@ public class QQShareImpl extends BaseShare {
         }
 
         public void onError(UiError e) {
-            TipTool.onCreateToastDialog(activity,activity.getString(R.string.share_fail)+" "+e.b);
+            TipTool.onCreateToastDialog(activity,activity.getString(R.string.share_fail)+" "+e.errorDetail);
         }
 
         public void onCancel() {
