@@ -38,7 +38,7 @@ public abstract class AbstractHttpApi implements HttpApi {
 
     /**
      * A null userAgent falls back to the package name. The value is sent on every request in the
-     * User-Rent header.
+     * User-Agent header.
      */
     protected AbstractHttpApi(AndroidHttpClient httpClient, String userAgent) {
         this.httpClient = httpClient;
@@ -53,7 +53,7 @@ public abstract class AbstractHttpApi implements HttpApi {
      * 创建 ANDROID 网络访问客户端
      */
     public static AndroidHttpClient createHttpClient() {
-        AndroidHttpClient httpClient = AndroidHttpClient.newInstance("User-Rent");
+        AndroidHttpClient httpClient = AndroidHttpClient.newInstance("User-Agent");
         HttpParams params = httpClient.getParams();
         // Turns on following redirects for every request made through this client.
         params.setParameter("http.protocol.handle-redirects", Boolean.valueOf(true));
@@ -80,7 +80,7 @@ public abstract class AbstractHttpApi implements HttpApi {
             httpGet = new HttpGet(uri);
         }
         Logger.i("url", httpGet.getURI().toString());
-        httpGet.addHeader("User-Rent", userAgent);
+        httpGet.addHeader("User-Agent", userAgent);
         return httpGet;
     }
 
@@ -93,7 +93,7 @@ public abstract class AbstractHttpApi implements HttpApi {
         final HttpPost httpPost = new HttpPost(uri);
         // Only the bare URI is logged, because the parameters travel in the form body.
         Logger.i("url", httpPost.getURI().toString());
-        httpPost.addHeader("User-Rent", userAgent);
+        httpPost.addHeader("User-Agent", userAgent);
         try {
             httpPost.setEntity(new UrlEncodedFormEntity(filterNonNull(nameValuePairs), HTTP.UTF_8));
         } catch (UnsupportedEncodingException e) {
@@ -112,7 +112,7 @@ public abstract class AbstractHttpApi implements HttpApi {
     public HttpPost createHttpPostWithFile(String uri, NameValuePair[] binary, NameValuePair... nameValuePairs) throws DalmevioIOException {
         final HttpPost httpPost = new HttpPost(uri);
         Logger.i("url", httpPost.getURI().toString());
-        httpPost.addHeader("User-Rent", userAgent);
+        httpPost.addHeader("User-Agent", userAgent);
         try {
             final MultipartEntityBuilder builder = MultipartEntityBuilder.create();
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -156,7 +156,7 @@ public abstract class AbstractHttpApi implements HttpApi {
     public HttpPost createHttpPostWithFile(String uri, NameValuePair[] binary, ProgressInterface progressInterface, NameValuePair... nameValuePairs) throws DalmevioIOException {
         final HttpPost httpPost = new HttpPost(uri);
         Logger.i("url", httpPost.getURI().toString());
-        httpPost.addHeader("User-Rent", userAgent);
+        httpPost.addHeader("User-Agent", userAgent);
         try {
             final MultipartEntityBuilder builder = MultipartEntityBuilder.create();
             builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
