@@ -119,9 +119,8 @@ public class EallApplication extends SugarApp
     @Override
     protected <T extends SugarRecord<?>> Class<T>[] getRecordClasses()
     {
-        Class<T>[] classes = new Class[]{EventEntity.class, UserEntity.class, EALLChatEntity.class,
+        return new Class[]{EventEntity.class, UserEntity.class, EALLChatEntity.class,
                 HouseStatusEntity.class, EALLConversationEntity.class, LoginedEntity.class};
-        return classes;
     }
 
     private void resetMainPageCount()

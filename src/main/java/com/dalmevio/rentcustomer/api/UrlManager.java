@@ -54,8 +54,7 @@ public class UrlManager
         accountPreference =
                 Esperandro.getPreferences(AccountSharePreference.class,
                         context);
-        String udidHash = new DeviceUuidFactory(context).getDeviceUuid();
-        udid = udidHash;
+        udid = new DeviceUuidFactory(context).getDeviceUuid();
         osVersion = Build.VERSION.RELEASE;
         device = Build.BRAND + " " + Build.MODEL;
         appKey = "YOUR_APP_KEY";

@@ -115,8 +115,7 @@ public class EallMobclickAgent extends BaseAsynObject<AnalyseControl> {
         // order.
         List<EventEntity> entities= EventEntity.find(EventEntity.class,"EVENTID = ? and EVENTENDTIME IS NULL ",eventid);
         if (!entities.isEmpty()&&entities.get(0)!=null) {
-            EventEntity entity = entities.get(0);
-            return entity;
+            return entities.get(0);
         }
         return null;
 

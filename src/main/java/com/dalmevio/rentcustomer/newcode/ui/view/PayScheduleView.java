@@ -49,7 +49,7 @@ public class PayScheduleView extends RelativeLayout {
         }
         mTvPayStatus.setText(StringUtil.getEmptyStrOrData(feesEntity.getStatus()));
         // finance_date is cast to int before formatting, so it must fit in an int.
-        mTvScheduleInfo.setText(DateUtil.timestampToString(Integer.valueOf((int) feesEntity.getFinance_date())));
+        mTvScheduleInfo.setText(DateUtil.timestampToString((int) feesEntity.getFinance_date()));
         // An empty or "未支付" status greys the whole row. The exception is the next due payment
         // (is_next == 1): its title and date use the base colour, and its status turns primary
         // when overdue. "已支付" uses the auxiliary colour, and any other status keeps the colours
