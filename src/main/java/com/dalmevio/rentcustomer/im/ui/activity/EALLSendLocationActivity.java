@@ -153,21 +153,21 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
 		baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
 
 			@Override
-			public void onMapStatusChangeStart(MapStatus arg0) {
+			public void onMapStatusChangeStart(MapStatus mapStatus) {
 				return;
 			}
 
 			@Override
-			public void onMapStatusChange(MapStatus arg0) {
+			public void onMapStatusChange(MapStatus mapStatus) {
 				return;
 			}
 
 			@Override
-			public void onMapStatusChangeFinish(MapStatus arg0) {
+			public void onMapStatusChangeFinish(MapStatus mapStatus) {
 				// Every settle of the map, from a drag or an animation, reverse-geocodes the
 				// centre and refills the address list. mSearch is created later in initMap, so
 				// this relies on that having run before the map first settles.
-				currentLatLng = arg0.target;
+				currentLatLng = mapStatus.target;
 				mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(currentLatLng));
 			}
 		});
@@ -337,24 +337,24 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
+	public void onGetGeoCodeResult(GeoCodeResult result) {
 	}
 
 	@Override
-	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
+	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		// On failure the previous list and selection are kept.
-		if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
 			Toast.makeText(this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
 			return;
 		}
-		List<PoiInfo> poiInfos = arg0.getPoiList();
+		List<PoiInfo> poiInfos = result.getPoiList();
 		if (poiInfos == null)
 			return;
 		int size = poiInfos.size();
 		if (size > 0) {
 
 			// When the geocode has no city, the stored selected city is used.
-			city = IsNullOrEmpty.isEmpty(arg0.getAddressDetail().city)?SpUtil.getSelectedCity(this).getName() : arg0.getAddressDetail().city;
+			city = IsNullOrEmpty.isEmpty(result.getAddressDetail().city)?SpUtil.getSelectedCity(this).getName() : result.getAddressDetail().city;
 			addressList.clear();
 			for (int i = 0; i < size; i++) {
 				PoiInfo poi = poiInfos.get(i);
@@ -424,17 +424,17 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
 	}
 
 	@Override
-	public void onGetPoiResult(PoiResult arg0) {
+	public void onGetPoiResult(PoiResult result) {
 		// A null result leaves the previous results on screen.
-		if (arg0 != null) {
-			searchResults = arg0.getAllPoi();
+		if (result != null) {
+			searchResults = result.getAllPoi();
 			searchAdapter = new LocationSearchAdapter(this, searchResults);
 			searchListView.setAdapter(searchAdapter);
 		}
 	}
 
 	@Override
-	public void onGetPoiDetailResult(PoiDetailResult arg0) {
+	public void onGetPoiDetailResult(PoiDetailResult result) {
 	}
 
 	public void setCurrentPoiInfo(PoiInfo currentPoiInfo) {
@@ -456,7 +456,7 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
 	}
 
 	@Override
-	public boolean onMenuItemActionExpand(MenuItem arg0) {
+	public boolean onMenuItemActionExpand(MenuItem item) {
 		coverView.setVisibility(View.VISIBLE);
 		// The marker is hidden while searching so it does not sit over the results.
 		marker.setVisibility(View.GONE);
@@ -492,23 +492,23 @@ public class EALLSendLocationActivity extends BaseActivity<ChatControl> implemen
 
 		}
 
-		public void onReceivePoi(BDLocation arg0) {
+		public void onReceivePoi(BDLocation location) {
 		}
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
 	@Override
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// The keyboard is hidden once the user starts scrolling the results.
-		if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_FLING
-				|| arg1 == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING
+				|| scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(
 				    Context.INPUT_METHOD_SERVICE);
 			if(imm.isActive()){
