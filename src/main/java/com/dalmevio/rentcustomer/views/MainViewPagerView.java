@@ -61,13 +61,13 @@ public class MainViewPagerView {
 			return;
 		}
 		int entitiesLength = entities.size();
-		// b stays true until an entry reports itself checked. If none does, the first entry is
-		// marked checked after the loop, so a non-empty list always has a selection.
-		boolean b = true;
+		// noneChecked stays true until an entry reports itself checked. If none does, the first
+		// entry is marked checked after the loop, so a non-empty list always has a selection.
+		boolean noneChecked = true;
 		for (int i = 0; i < entitiesLength; i++) {
-			b = addItem(container, b, i);
+			noneChecked = addItem(container, noneChecked, i);
 		}
-		if (b && entitiesLength > 0) {
+		if (noneChecked && entitiesLength > 0) {
 			selectedType = entities.get(0);
 			entities.get(0).setChecked(true);
 		}
@@ -78,16 +78,16 @@ public class MainViewPagerView {
 	 * 
 	 * @param container
 	 */
-	private boolean addItem(LinearLayout container, boolean b, int i) {
+	private boolean addItem(LinearLayout container, boolean noneChecked, int i) {
 		final TypeName type = entities.get(i);
 		final View view = LayoutInflater.from(context).inflate(
 				R.layout.main_viewpager_item, null);
 		TextView title = (TextView) view.findViewById(R.id.viewpager_title);
 		title.setText(type.getName());
-		b = applyCheckedStyle(b, type, title);
+		noneChecked = applyCheckedStyle(noneChecked, type, title);
 		bindItemClick(type, view);
 		container.addView(view, itemLayoutParams);
-		return b;
+		return noneChecked;
 	}
 
 	private void bindItemClick(final TypeName type, final View view) {
@@ -100,20 +100,20 @@ public class MainViewPagerView {
 	}
 
 	/**
-	 * A checked entry becomes selectedType and turns b false. An unchecked entry passes b through
-	 * unchanged. If several entries are checked, the last one wins.
+	 * A checked entry becomes selectedType and turns noneChecked false. An unchecked entry passes
+	 * noneChecked through unchanged. If several entries are checked, the last one wins.
 	 */
-	private boolean applyCheckedStyle(boolean b, TypeName type1, TextView title) {
-		if (type1.isChecked()) {
+	private boolean applyCheckedStyle(boolean noneChecked, TypeName entry, TextView title) {
+		if (entry.isChecked()) {
 			title.setTextColor(context.getResources().getColor(
 					R.color.font_red));
-			b = false;
-			selectedType = type1;
+			noneChecked = false;
+			selectedType = entry;
 		} else {
 			title.setTextColor(context.getResources().getColor(
 					R.color.font_black_2));
 		}
-		return b;
+		return noneChecked;
 	}
 
 	/**
@@ -126,15 +126,15 @@ public class MainViewPagerView {
 			return;
 		}
 		for (int i = 0; i < entities.size(); i++) {
-			TypeName type1 = entities.get(i);
-			if (type1.getType().equals(selectedType.getType())) {
-				type1.setChecked(false);
+			TypeName entry = entities.get(i);
+			if (entry.getType().equals(selectedType.getType())) {
+				entry.setChecked(false);
 				continue;
 			}
-			if (type1.getType().equals(type.getType())) {
-				type1.setChecked(true);
+			if (entry.getType().equals(type.getType())) {
+				entry.setChecked(true);
 			} else {
-				type1.setChecked(false);
+				entry.setChecked(false);
 			}
 		}
 		selectedType = type;

@@ -138,9 +138,9 @@ public class RentEntrustHouseItemPhotoGalleryView
 	private void showSingleMyRentPhoto(
 			List<MyRentHouseBankDealImageEntity> photoEntities) {
 		photoUrls  = extractMyRentUrls(photoEntities);
-		View itemPhotoView2 = createMyRentImageView(photoEntities.get(0), 0);
+		View itemPhotoView = createMyRentImageView(photoEntities.get(0), 0);
 		container.setPadding(0, 0, 0, 0);
-		container.addView(itemPhotoView2, this.getOnlyOneLayoutParams());
+		container.addView(itemPhotoView, this.getOnlyOneLayoutParams());
 	}
 	
 	private void addMyRentPhoto(List<MyRentHouseBankDealImageEntity> list, int itemsCount, int i) {
@@ -206,9 +206,9 @@ public class RentEntrustHouseItemPhotoGalleryView
 
 	private void showSingleEntrustPhoto(
 			List<RentEntrustHouseItemPhotoEntity>  photoEntities) {
-		View itemPhotoView2 = createEntrustImageView(photoEntities.get(0), 0);
+		View itemPhotoView = createEntrustImageView(photoEntities.get(0), 0);
 		container.setPadding(0, 0, 0, 0);
-		container.addView(itemPhotoView2, this.getOnlyOneLayoutParams());
+		container.addView(itemPhotoView, this.getOnlyOneLayoutParams());
 	}
 	
 	private void addEntrustPhoto(List<RentEntrustHouseItemPhotoEntity> list, int itemsCount, int i) {

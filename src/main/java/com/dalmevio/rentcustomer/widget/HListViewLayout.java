@@ -102,80 +102,80 @@ public class HListViewLayout extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         this.context = context;
-        TypedArray a2 = context.obtainStyledAttributes(attrs,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.HListViewLayoutStyle);
         // getIndexCount covers only the attributes set in XML. Unset ones keep the field defaults
         // above.
-        int count = a2.getIndexCount();
+        int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
-            int attr = a2.getIndex(i);
+            int attr = typedArray.getIndex(i);
             // 属性下标按 HListViewLayoutStyle 中的顺序
             switch (attr) {
                 case 0: {
-                    leftTitleText = a2.getString(attr);
+                    leftTitleText = typedArray.getString(attr);
                 }
                 break;
                 case 1: {
-                    leftTitleColor = a2.getColor(attr, R.color.font_black_1);
+                    leftTitleColor = typedArray.getColor(attr, R.color.font_black_1);
                 }
                 break;
                 case 2: {
-                    leftTitleSize = (int) (a2.getDimension(attr, TypedValue.applyDimension(
+                    leftTitleSize = (int) (typedArray.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 16,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 3: {
-                    hintText = a2.getString(attr);
+                    hintText = typedArray.getString(attr);
                 }
                 break;
                 case 4: {
-                    hintColor = a2.getColor(attr, R.color.font_black_4);
+                    hintColor = typedArray.getColor(attr, R.color.font_black_4);
                 }
                 break;
                 case 5: {
-                    hintSize = (int) (a2.getDimension(attr, TypedValue.applyDimension(
+                    hintSize = (int) (typedArray.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 16,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 6: {
-                    bottomText = a2.getString(attr);
+                    bottomText = typedArray.getString(attr);
                 }
                 break;
                 case 7: {
-                    bottomColor = a2.getColor(attr, R.color.font_black_4);
+                    bottomColor = typedArray.getColor(attr, R.color.font_black_4);
                 }
                 break;
                 case 8: {
-                    bottomSize = (int) (a2.getDimension(attr, TypedValue.applyDimension(
+                    bottomSize = (int) (typedArray.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 12,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
                 case 9: {
-                    hasBottomContent = a2.getBoolean(attr, false);
+                    hasBottomContent = typedArray.getBoolean(attr, false);
                 }
                 break;
                 case 10: {
-                    showBottom = a2.getBoolean(attr, false);
+                    showBottom = typedArray.getBoolean(attr, false);
                 }
                 break;
                 case 11: {
-                    showList = a2.getBoolean(attr, true);
+                    showList = typedArray.getBoolean(attr, true);
                 }
                 break;
                 case 12: {
                     // The true here is used only when the attribute is present but unreadable.
                     // Absent, canEditText stays false.
-                    canEditText = a2.getBoolean(attr, true);
+                    canEditText = typedArray.getBoolean(attr, true);
                 }
                 break;
                 case 13: {
-                    collapse = a2.getBoolean(attr, true);
+                    collapse = typedArray.getBoolean(attr, true);
                 }
                 break;
                 default:
@@ -183,7 +183,7 @@ public class HListViewLayout extends LinearLayout {
             }
         }
         // 记得用完释放资源
-        a2.recycle();
+        typedArray.recycle();
     }
 
     private void applyAttributes() {

@@ -192,8 +192,8 @@ public class ChowDBManager {
             new EALLChatEntity("zhangsan", uid, date, text, 1, -1, 0, 0).save();
         }
 
-        List<EALLConversationEntity> e = EALLConversationEntity.find(EALLConversationEntity.class, "target=? and me=?", "zhangsan", uid);
-        if (e == null || e.size() == 0) {
+        List<EALLConversationEntity> conversations = EALLConversationEntity.find(EALLConversationEntity.class, "target=? and me=?", "zhangsan", uid);
+        if (conversations == null || conversations.size() == 0) {
             new EALLConversationEntity("zhangsan", uid, date, "您好！欢迎使用示例公寓服务。如有任何疑问或建议，请在这里发给我们。您的反馈将在第一时间得到真人友善及时的处理。同时，您也可以选择直接拨打电话 400-000-0000 联系我们。多谢！", -1, 1).save();
         }
     }

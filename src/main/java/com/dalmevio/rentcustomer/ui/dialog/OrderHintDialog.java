@@ -36,7 +36,7 @@ public class OrderHintDialog extends Dialog implements DialogInterface.OnKeyList
 
     private Context context;
     private LayoutInflater inflater;
-    private View contentView2;
+    private View dialogView;
     private boolean invalid;
     /**
      * 1 selects the repair title and 2 the clean title. Any other value keeps the title from the
@@ -69,9 +69,9 @@ public class OrderHintDialog extends Dialog implements DialogInterface.OnKeyList
     }
 
     private View inflateContentView(Context context) {
-        contentView2 = inflater.inflate(R.layout.dialog_order_hint, null);
-        ButterKnife.inject(this, contentView2);
-        return contentView2;
+        dialogView = inflater.inflate(R.layout.dialog_order_hint, null);
+        ButterKnife.inject(this, dialogView);
+        return dialogView;
     }
 
     private void bindText() {
