@@ -31,10 +31,8 @@ public class DetailPhotoGalleryView extends DetailViewInteface<DetailPhotoGaller
             .showImageOnLoading(R.drawable.default_img_null)
             .showImageForEmptyUri(R.drawable.default_img_null)
             .showImageOnFail(R.drawable.default_img_null).build();
-    private Activity activity2;
     public DetailPhotoGalleryView(Activity activity,String type) {
         super(activity);
-        this.activity2 = activity;
         this.galleryType=type;
     }
 

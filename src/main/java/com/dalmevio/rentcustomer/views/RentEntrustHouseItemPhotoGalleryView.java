@@ -43,7 +43,6 @@ public class RentEntrustHouseItemPhotoGalleryView
 	private ArrayList<String> photoUrls;
 	private List<RentEntrustHouseItemPhotoEntity> entrustPhotos;
 	private List<MyRentHouseBankDealImageEntity> myRentPhotos;
-	private Activity activity3;
 	private String  viewType;
 	private  DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
 			.cacheInMemory(true).cacheOnDisc(true).showImageOnLoading(null) // 加载等待中的魔图
@@ -51,9 +50,8 @@ public class RentEntrustHouseItemPhotoGalleryView
 			.showImageOnFail(null) // 设置图片加载/解码过程中错误时候显示的图片
 			.build();
 	
-	public RentEntrustHouseItemPhotoGalleryView(Activity activity1,String type) {
-		super(activity1);
-		this.activity3 = activity1;
+	public RentEntrustHouseItemPhotoGalleryView(Activity activity,String type) {
+		super(activity);
 		this.viewType =type;
 	}
 
@@ -79,8 +77,8 @@ public class RentEntrustHouseItemPhotoGalleryView
 	}
 
 	private void bindMyRentPhotos(IRentEntrustGaleryPhoto viewDataListener) {
-		titleView.setTextColor(activity3.getResources().getColor(R.color.font_black_2));
-		countView.setTextColor(activity3.getResources().getColor(R.color.font_black_2));
+		titleView.setTextColor(activity.getResources().getColor(R.color.font_black_2));
+		countView.setTextColor(activity.getResources().getColor(R.color.font_black_2));
 		countView.setText(getPhotoesSize(viewDataListener));
 		if (viewDataListener != null) {
 			myRentPhotos = viewDataListener.getMyRentPhotoLists();
@@ -103,8 +101,8 @@ public class RentEntrustHouseItemPhotoGalleryView
 	}
 	
 	private void bindEntrustPhotos(IRentEntrustGaleryPhoto viewDataListener) {
-		titleView.setTextColor(activity3.getResources().getColor(R.color.white));
-		countView.setTextColor(activity3.getResources().getColor(R.color.white));
+		titleView.setTextColor(activity.getResources().getColor(R.color.white));
+		countView.setTextColor(activity.getResources().getColor(R.color.white));
 		countView.setText((viewDataListener == null || viewDataListener.getPhotosLists() == null ? 0 : viewDataListener.getPhotosLists().size())+"");
 		if (viewDataListener != null) {
 			entrustPhotos = viewDataListener.getPhotosLists();
@@ -239,7 +237,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 		iv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				NavigateManager.goToShowImagesViewPagerActivity(activity3, i,
+				NavigateManager.goToShowImagesViewPagerActivity(activity, i,
 						photoUrls);
 			}
 		});
@@ -265,7 +263,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 		iv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				NavigateManager.goToShowImagesViewPagerActivity(activity3, i,
+				NavigateManager.goToShowImagesViewPagerActivity(activity, i,
 						photoUrls);
 			}
 		});
@@ -292,7 +290,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		int onlyOneWidth =DisplayUtil.getWindowWidth(activity3);
+		int onlyOneWidth =DisplayUtil.getWindowWidth(activity);
 		layoutParams.width =onlyOneWidth;
 		return layoutParams;
 	}
@@ -307,7 +305,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// 设置子view的布局属性
 		layoutParams.rightMargin = margin;
-		int otherWidth =DisplayUtil.getWindowWidth(activity3)*1/2;
+		int otherWidth =DisplayUtil.getWindowWidth(activity)*1/2;
 		layoutParams.width =otherWidth;
 		return layoutParams;
 	}
@@ -320,7 +318,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// 设置子view的布局属性
 		layoutParams.rightMargin = margin;
-		int otherWidth =DisplayUtil.getWindowWidth(activity3)*1/2;
+		int otherWidth =DisplayUtil.getWindowWidth(activity)*1/2;
 		layoutParams.width =otherWidth;
 		return layoutParams;
 	}

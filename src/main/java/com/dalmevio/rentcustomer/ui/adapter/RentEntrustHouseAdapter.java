@@ -34,15 +34,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     private static int STATUS_VALUATED = 4;
     private static int STATUS_CONTRACTED = 5;
     private int selectedStatus = 1;
-    /**
-     * This is cast to Activity for navigation and the photo gallery, so the adapter must be built
-     * with an Activity context, or clicks and contracted rows throw ClassCastException.
-     */
-    private Context context2;
 
+    /**
+     * context is cast to Activity for navigation and the photo gallery, so the adapter must be
+     * built with an Activity context, or clicks and contracted rows throw ClassCastException.
+     */
     public RentEntrustHouseAdapter(Context context) {
         super(context);
-        this.context2 = context;
     }
 
     @Override
@@ -109,10 +107,10 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
      */
     private void applyCommonTextColors(ViewHolder holder) {
         holder.cardLayout.setBackgroundResource(R.color.white);
-        holder.titleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.font_black_3));
+        holder.titleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.rentPriceText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.houseTypeText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.statusDescText.setTextColor(context.getResources().getColor(R.color.font_black_3));
     }
 
     private void bindSurveyScheduledState(ViewHolder holder, RentEntrustHouseBodyEntity entity) {
@@ -140,13 +138,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void applySurveyScheduledColors(ViewHolder holder) {
         holder.cardLayout.setBackgroundResource(R.color.white);
-        holder.titleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.surveyTimeText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.agentNameText.setTextColor(context2.getResources().getColor(R.color.font_dark_green));
-        holder.agentTitleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
+        holder.titleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.rentPriceText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.houseTypeText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.statusDescText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.surveyTimeText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.agentNameText.setTextColor(context.getResources().getColor(R.color.font_dark_green));
+        holder.agentTitleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
     }
 
     private void bindSurveyDoneState(ViewHolder holder, RentEntrustHouseBodyEntity entity) {
@@ -176,13 +174,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void applySurveyDoneColors(ViewHolder holder) {
         holder.cardLayout.setBackgroundResource(R.color.white);
-        holder.titleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.surveyTimeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.agentNameText.setTextColor(context2.getResources().getColor(R.color.font_dark_green));
-        holder.agentTitleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
+        holder.titleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.rentPriceText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.houseTypeText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.statusDescText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.surveyTimeText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.agentNameText.setTextColor(context.getResources().getColor(R.color.font_dark_green));
+        holder.agentTitleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
     }
 
     private void bindValuationButton(ViewHolder holder, final RentEntrustHouseBodyEntity entity) {
@@ -204,7 +202,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
             @Override
             public void onClick(View v) {
 
-                NavigateManager.gotoValuationAgentActivity((Activity)context2,entity.getId()+"",
+                NavigateManager.gotoValuationAgentActivity((Activity)context,entity.getId()+"",
                         AgentValuationActivity.TYPE_RENT_SURVEY,entity.getIs_rate()+"");
 
             }
@@ -227,13 +225,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void applyValuatedColors(ViewHolder holder) {
         holder.cardLayout.setBackgroundResource(R.color.white);
-        holder.titleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.font_red));
-        holder.remarkText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
-        holder.agentNameText.setTextColor(context2.getResources().getColor(R.color.font_dark_green));
-        holder.agentTitleText.setTextColor(context2.getResources().getColor(R.color.font_black_2));
+        holder.titleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.rentPriceText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.houseTypeText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.statusDescText.setTextColor(context.getResources().getColor(R.color.font_red));
+        holder.remarkText.setTextColor(context.getResources().getColor(R.color.font_black_2));
+        holder.agentNameText.setTextColor(context.getResources().getColor(R.color.font_dark_green));
+        holder.agentTitleText.setTextColor(context.getResources().getColor(R.color.font_black_2));
     }
 
     private void bindAgentInfo(ViewHolder holder, RentEntrustHouseBodyEntity entity) {
@@ -265,7 +263,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
                     agentInfo.setAgent_tel(entity.getAgent_tel());
 
 
-                    NavigateManager.gotoContactAgentActivity((Activity) context2, agentInfo);
+                    NavigateManager.gotoContactAgentActivity((Activity) context, agentInfo);
 
                 }
 
@@ -284,7 +282,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     private void bindPhotoGallery(ViewHolder holder, RentEntrustHouseBodyEntity entity) {
         // A new gallery view is made on each bind. The container is cleared first so reused rows
         // do not keep the previous row's photos.
-        RentEntrustHouseItemPhotoGalleryView photoGalleryView = new RentEntrustHouseItemPhotoGalleryView((Activity) context2, "RentEntrustHouseType");
+        RentEntrustHouseItemPhotoGalleryView photoGalleryView = new RentEntrustHouseItemPhotoGalleryView((Activity) context, "RentEntrustHouseType");
         holder.photoContainer.removeAllViews();
         photoGalleryView.fillView(entity, holder.photoContainer);
     }
@@ -313,14 +311,14 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
         // This state uses a colored background with white text; the other states reset the card
         // background to white.
         holder.cardLayout.setBackgroundResource(R.color.rent_entrust_house_item_contracted);
-        holder.titleText.setTextColor(context2.getResources().getColor(R.color.white));
-        holder.rentPriceText.setTextColor(context2.getResources().getColor(R.color.white));
-        holder.houseTypeText.setTextColor(context2.getResources().getColor(R.color.white));
-        holder.statusDescText.setTextColor(context2.getResources().getColor(R.color.white));
+        holder.titleText.setTextColor(context.getResources().getColor(R.color.white));
+        holder.rentPriceText.setTextColor(context.getResources().getColor(R.color.white));
+        holder.houseTypeText.setTextColor(context.getResources().getColor(R.color.white));
+        holder.statusDescText.setTextColor(context.getResources().getColor(R.color.white));
 
-        holder.agentNameText.setTextColor(context2.getResources().getColor(R.color.white));
-        holder.agentTitleText.setTextColor(context2.getResources().getColor(R.color.white));
-        holder.surveyTimeText.setTextColor(context2.getResources().getColor(R.color.white));
+        holder.agentNameText.setTextColor(context.getResources().getColor(R.color.white));
+        holder.agentTitleText.setTextColor(context.getResources().getColor(R.color.white));
+        holder.surveyTimeText.setTextColor(context.getResources().getColor(R.color.white));
     }
 
     /**
