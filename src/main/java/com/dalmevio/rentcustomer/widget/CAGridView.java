@@ -147,8 +147,7 @@ public class CAGridView extends LinearLayout {
     }
 
     public HListViewEntity getSelectionEntity() {
-        HListViewEntity selectEntity = (HListViewEntity) adapter.getItem(getSelection());
-        return selectEntity;
+        return (HListViewEntity) adapter.getItem(getSelection());
     }
 
     /**

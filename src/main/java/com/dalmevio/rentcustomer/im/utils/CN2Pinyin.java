@@ -37,9 +37,7 @@ public class CN2Pinyin {
      * Upper-cases whatever Hanyu returns, using the default locale.
      */
     public static String getPYFromCN(String s) {
-        String result = "";
         Hanyu hanyucontext = new Hanyu();
-        result = hanyucontext.getStringPinYin(s).toUpperCase(Locale.getDefault());
-        return result;
+        return hanyucontext.getStringPinYin(s).toUpperCase(Locale.getDefault());
     }
 }

@@ -190,32 +190,26 @@ public class EALLMessageMaker {
 
 
     public static String MakeUpHouseJSON(JSONHouseEntity content) {
-        String json = JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
-        return json;
+        return JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
     }
 
     public static String MakeUpBonusJSON(JSONBonusEntity content) {
-        String json = JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
-        return json;
+        return JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
     }
 
     public static String MakeUpImageJSON(JSONImageEntity content) {
-        String json = JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
-        return json;
+        return JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
     }
 
     public static String MakeUpTextJSON(JSONTextEntity content) {
-        String json = JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
-        return json;
+        return JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
     }
 
     public static String MakeUpAudioJSON(JSONAudioEntity content) {
-        String json = JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
-        return json;
+        return JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
     }
 
     public static String MakeUpShareLocationJSON(JSONShareLocationEntity content) {
-        String json = JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
-        return json;
+        return JSON.toJSONString(content, SerializerFeature.BrowserCompatible);
     }
 }

@@ -161,8 +161,7 @@ public class MoreConditionItemView extends LinearLayout {
      * Never below 2, the same floor the price bar uses.
      */
     public int getTickCount() {
-        int count = tickCount >= 2 ? tickCount : 2;
-        return count;
+        return tickCount >= 2 ? tickCount : 2;
     }
 
     /*

@@ -59,7 +59,7 @@ public class EALLChatImagePreviewActivity extends BaseActivity<BaseControl> {
                 .build();
 
         // Read from preferences here; onPause writes the same value back.
-        imagePath = ((DefaultSharePrefrence) getSharePrefence(DefaultSharePrefrence.class)).image_path();
+        imagePath = getSharePrefence(DefaultSharePrefrence.class).image_path();
 
         findViews();
         // A fresh instance opens the camera at once; a recreated one keeps its earlier photoPath.
@@ -191,7 +191,7 @@ public class EALLChatImagePreviewActivity extends BaseActivity<BaseControl> {
     @Override
     protected void onPause() {
         super.onPause();
-        ((DefaultSharePrefrence) getSharePrefence(DefaultSharePrefrence.class)).image_path(imagePath);
+        getSharePrefence(DefaultSharePrefrence.class).image_path(imagePath);
     }
 
 }
