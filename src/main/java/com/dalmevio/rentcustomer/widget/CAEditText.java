@@ -80,20 +80,20 @@ public class CAEditText extends LinearLayout {
 
 		int n = a.getIndexCount();
 		for (int i = 0; i < n; i++) {
-			// getIndex returns the position inside the CAEditTextStyle array, so the case numbers
-			// must follow that array's declaration order.
+			// getIndex returns the position inside the CAEditTextStyle array, which the
+			// CAEditTextStyle_ constants name.
 			int attr = a.getIndex(i);
 
 			switch (attr) {
-			case 0:
+			case R.styleable.CAEditTextStyle_caet_leftTitle:
 				leftTitle = a.getString(attr);
 				break;
 
-			case 1:
+			case R.styleable.CAEditTextStyle_caet_leftTitleColor:
 				leftTitleColor = a.getColor(attr, R.color.font_black_1);
 				break;
 
-			case 2:
+			case R.styleable.CAEditTextStyle_caet_leftTitleSize:
 				leftTitleSize = (int) a.getDimension(
 						attr,
 						TypedValue
@@ -101,15 +101,15 @@ public class CAEditText extends LinearLayout {
 										getResources().getDisplayMetrics()));
 				break;
 
-			case 3:
+			case R.styleable.CAEditTextStyle_caet_rightHint:
 				rightHint = a.getString(attr);
 				break;
 
-			case 4:
+			case R.styleable.CAEditTextStyle_caet_rightHintColor:
 				rightHintColor = a.getColor(attr, R.color.font_black_4);
 				break;
 
-			case 5:
+			case R.styleable.CAEditTextStyle_caet_rightHintSize:
 				rightHintSize = (int) a.getDimension(
 						attr,
 						TypedValue
@@ -117,15 +117,15 @@ public class CAEditText extends LinearLayout {
 										getResources().getDisplayMetrics()));
 				break;
 
-			case 6:
+			case R.styleable.CAEditTextStyle_caet_filledTextColor:
 				filledTextColor = a.getColor(attr, R.color.font_black_1);
 				break;
 
-			case 7:
+			case R.styleable.CAEditTextStyle_caet_focusableOnClick:
 				focusableOnClick = a.getBoolean(attr, true);
 				break;
 
-			case 8:
+			case R.styleable.CAEditTextStyle_caet_numericInput:
 				numericInput = a.getBoolean(attr, true);
 				break;
 			}

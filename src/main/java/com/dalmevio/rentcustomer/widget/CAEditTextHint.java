@@ -77,7 +77,7 @@ public class CAEditTextHint extends LinearLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         this.context = context;
         // Attributes come from the HListViewLayoutStyle styleable. Each case label is an index
-        // into that styleable, so reordering its attributes changes which field a value lands in.
+        // into that styleable, named by its HListViewLayoutStyle_ constant.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HListViewLayoutStyle);
         int n = typedArray.getIndexCount();
         // Only attributes actually set in XML are visited. Unset ones keep the field initialisers
@@ -85,31 +85,31 @@ public class CAEditTextHint extends LinearLayout {
         for (int i = 0; i < n; i++) {
             int index = typedArray.getIndex(i);
             switch (index) {
-                case 0:// 左标题内容
+                case R.styleable.HListViewLayoutStyle_hlv_leftTitle:// 左标题内容
                     leftTitle = typedArray.getString(index);
                     break;
-                case 1:// 左标题颜色
+                case R.styleable.HListViewLayoutStyle_hlv_leftTitleColor:// 左标题颜色
                     leftTitleColor = typedArray.getColor(index, leftTitleColor);
                     break;
-                case 2:// 左标题大小
+                case R.styleable.HListViewLayoutStyle_hlv_leftTitleSize:// 左标题大小
                     leftTitleSize = (int) typedArray.getDimension(index,
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics()));
                     break;
-                case 3:// 右提示文字
+                case R.styleable.HListViewLayoutStyle_hlv_hintText:// 右提示文字
                     hintText = typedArray.getString(index);
                     break;
-                case 4:// 右提示颜色
+                case R.styleable.HListViewLayoutStyle_hlv_hintColor:// 右提示颜色
                     hintColor = typedArray.getColor(index, R.color.font_black_4);
                     break;
-                case 5:// 右提示大小
+                case R.styleable.HListViewLayoutStyle_hlv_hintSize:// 右提示大小
                     hintSize = (int) typedArray.getDimension(index,
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics()));
                     break;
 
-                case 12:// 是否让让这个EditText弹出键盘
+                case R.styleable.HListViewLayoutStyle_hlv_canEditText:// 是否让让这个EditText弹出键盘
                     focusable = typedArray.getBoolean(index, true);
                     break;
-                case 14:// 是否弹出数字键盘
+                case R.styleable.HListViewLayoutStyle_hlv_numericInput:// 是否弹出数字键盘
                     numericInput = typedArray.getBoolean(index, true);
                     break;
                 default:

@@ -80,10 +80,10 @@ public class CAGridView extends LinearLayout {
         for (int i = 0; i < n; i++) {
             int index = typedArray.getIndex(i);
             switch (index) {
-                case 0:// 是否 多选模式
+                case R.styleable.CAGridViewStyle_cagv_multiSelect:// 是否 多选模式
                     multiSelect = typedArray.getBoolean(index, false);
                     break;
-                case 1:// 最大列数
+                case R.styleable.CAGridViewStyle_cagv_numColumns:// 最大列数
                     numColumns = typedArray.getInt(index, 2);
                     break;
                 default:

@@ -65,17 +65,17 @@ public class CakeView extends View{
      */
     private void readAttributes(Context context,AttributeSet attrs){
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.CakeView);
-        size=typedArray.getDimension(0,460f);
+        size=typedArray.getDimension(R.styleable.CakeView_cake_size,460f);
         radius=size/2;
-        ringWidth=typedArray.getDimension(1,50f);
+        ringWidth=typedArray.getDimension(R.styleable.CakeView_cake_ringWidth,50f);
         // Attribute indices 0 to 3 and 5 to 8 are read and index 4 is not. radius is always half
         // of size, e.g. 460 gives 230.
-        circleColor=typedArray.getColor(2,getResources().getColor(R.color.round_red));
-        arcColor=typedArray.getColor(3,getResources().getColor(R.color.font_filter_tab));
-        titleColor=typedArray.getColor(5,getResources().getColor(R.color.font_black_2));
-        contentColor=typedArray.getColor(6,getResources().getColor(R.color.round_red));
-        title=typedArray.getString(7);
-        content=typedArray.getString(8);
+        circleColor=typedArray.getColor(R.styleable.CakeView_cake_circleColor,getResources().getColor(R.color.round_red));
+        arcColor=typedArray.getColor(R.styleable.CakeView_cake_arcColor,getResources().getColor(R.color.font_filter_tab));
+        titleColor=typedArray.getColor(R.styleable.CakeView_cake_titleColor,getResources().getColor(R.color.font_black_2));
+        contentColor=typedArray.getColor(R.styleable.CakeView_cake_contentColor,getResources().getColor(R.color.round_red));
+        title=typedArray.getString(R.styleable.CakeView_cake_title);
+        content=typedArray.getString(R.styleable.CakeView_cake_content);
         typedArray.recycle();
     }
 

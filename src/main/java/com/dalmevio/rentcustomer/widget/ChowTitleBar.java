@@ -81,17 +81,17 @@ public class ChowTitleBar extends RelativeLayout {
         // getString returns null for absent attributes, replacing the "" defaults. The
         // TextUtils.isEmpty checks below treat null and empty alike. Index 8 is never read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChowTitleBar);
-        leftText = typedArray.getString(0);
-        rightText = typedArray.getString(1);
-        rightSecondText = typedArray.getString(2);
-        rightIcon = typedArray.getDrawable(3);
-        rightSecondIcon = typedArray.getDrawable(4);
-        leftIcon = typedArray.getDrawable(5);
-        title = typedArray.getString(6);
-        description = typedArray.getString(7);
+        leftText = typedArray.getString(R.styleable.ChowTitleBar_ctb_leftText);
+        rightText = typedArray.getString(R.styleable.ChowTitleBar_ctb_rightText);
+        rightSecondText = typedArray.getString(R.styleable.ChowTitleBar_ctb_rightSecondText);
+        rightIcon = typedArray.getDrawable(R.styleable.ChowTitleBar_ctb_rightIcon);
+        rightSecondIcon = typedArray.getDrawable(R.styleable.ChowTitleBar_ctb_rightSecondIcon);
+        leftIcon = typedArray.getDrawable(R.styleable.ChowTitleBar_ctb_leftIcon);
+        title = typedArray.getString(R.styleable.ChowTitleBar_ctb_title);
+        description = typedArray.getString(R.styleable.ChowTitleBar_ctb_description);
         // By default the left button is an icon with the back style.
-        leftType = typedArray.getInt(9, 1);
-        leftIconStyle = typedArray.getInt(10, 1);
+        leftType = typedArray.getInt(R.styleable.ChowTitleBar_ctb_leftType, 1);
+        leftIconStyle = typedArray.getInt(R.styleable.ChowTitleBar_ctb_leftIconStyle, 1);
         typedArray.recycle();
     }
 

@@ -71,12 +71,12 @@ public class EditViewHelper extends RelativeLayout {
         this.maxLength = 50;
 
         try {
-            hint = a.getString(0);
-            editable = a.getBoolean(1, true);
-            pointOnLeft = a.getBoolean(3,
+            hint = a.getString(R.styleable.EditViewHelper_evh_hint);
+            editable = a.getBoolean(R.styleable.EditViewHelper_evh_editable, true);
+            pointOnLeft = a.getBoolean(R.styleable.EditViewHelper_evh_pointOnLeft,
                     true);
-            maxLength = a.getInteger(2, 50);
-            inputType = a.getInteger(4,
+            maxLength = a.getInteger(R.styleable.EditViewHelper_evh_maxLength, 50);
+            inputType = a.getInteger(R.styleable.EditViewHelper_evh_inputType,
                     50);
 
         } finally {

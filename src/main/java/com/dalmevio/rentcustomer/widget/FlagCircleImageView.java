@@ -86,7 +86,7 @@ public class FlagCircleImageView extends FrameLayout {
                 R.styleable.FlagCircleImageView);
         try {
             // Index 0 of R.styleable.FlagCircleImageView. The default of 0 hides the badge.
-            vipFlag = a.getInteger(0, 0);
+            vipFlag = a.getInteger(R.styleable.FlagCircleImageView_fciv_vipFlag, 0);
         } finally {
             a.recycle();
         }

@@ -80,15 +80,15 @@ public class FocusInfoTextView extends LinearLayout {
         try {
             // Indices in R.styleable.FocusInfoTextView: 0 caption, 1 title, 2 value, 4 color, 5
             // size. Index 3 is not read.
-            titleText = a.getString(1);
+            titleText = a.getString(R.styleable.FocusInfoTextView_fitv_title);
             captionText = a
-                    .getString(0);
-            valueText = a.getString(2);
+                    .getString(R.styleable.FocusInfoTextView_fitv_caption);
+            valueText = a.getString(R.styleable.FocusInfoTextView_fitv_value);
             valueColor = a.getColor(
-                    4,
+                    R.styleable.FocusInfoTextView_fitv_valueColor,
                     context.getResources().getColor(R.color.font_orange));
             // getDimension returns pixels. The default of 24 is in sp, converted to pixels.
-            valueSize = a.getDimension(5,
+            valueSize = a.getDimension(R.styleable.FocusInfoTextView_fitv_valueSize,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
                             context.getResources().getDisplayMetrics()));
         } finally {

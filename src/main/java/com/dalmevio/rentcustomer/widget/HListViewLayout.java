@@ -111,70 +111,70 @@ public class HListViewLayout extends LinearLayout {
             int attr = typedArray.getIndex(i);
             // 属性下标按 HListViewLayoutStyle 中的顺序
             switch (attr) {
-                case 0: {
+                case R.styleable.HListViewLayoutStyle_hlv_leftTitle: {
                     leftTitleText = typedArray.getString(attr);
                 }
                 break;
-                case 1: {
+                case R.styleable.HListViewLayoutStyle_hlv_leftTitleColor: {
                     leftTitleColor = typedArray.getColor(attr, R.color.font_black_1);
                 }
                 break;
-                case 2: {
+                case R.styleable.HListViewLayoutStyle_hlv_leftTitleSize: {
                     leftTitleSize = (int) (typedArray.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 16,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
-                case 3: {
+                case R.styleable.HListViewLayoutStyle_hlv_hintText: {
                     hintText = typedArray.getString(attr);
                 }
                 break;
-                case 4: {
+                case R.styleable.HListViewLayoutStyle_hlv_hintColor: {
                     hintColor = typedArray.getColor(attr, R.color.font_black_4);
                 }
                 break;
-                case 5: {
+                case R.styleable.HListViewLayoutStyle_hlv_hintSize: {
                     hintSize = (int) (typedArray.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 16,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
-                case 6: {
+                case R.styleable.HListViewLayoutStyle_hlv_bottomText: {
                     bottomText = typedArray.getString(attr);
                 }
                 break;
-                case 7: {
+                case R.styleable.HListViewLayoutStyle_hlv_bottomColor: {
                     bottomColor = typedArray.getColor(attr, R.color.font_black_4);
                 }
                 break;
-                case 8: {
+                case R.styleable.HListViewLayoutStyle_hlv_bottomSize: {
                     bottomSize = (int) (typedArray.getDimension(attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_PX, 12,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
-                case 9: {
+                case R.styleable.HListViewLayoutStyle_hlv_hasBottomContent: {
                     hasBottomContent = typedArray.getBoolean(attr, false);
                 }
                 break;
-                case 10: {
+                case R.styleable.HListViewLayoutStyle_hlv_showBottom: {
                     showBottom = typedArray.getBoolean(attr, false);
                 }
                 break;
-                case 11: {
+                case R.styleable.HListViewLayoutStyle_hlv_showList: {
                     showList = typedArray.getBoolean(attr, true);
                 }
                 break;
-                case 12: {
+                case R.styleable.HListViewLayoutStyle_hlv_canEditText: {
                     // The true here is used only when the attribute is present but unreadable.
                     // Absent, canEditText stays false.
                     canEditText = typedArray.getBoolean(attr, true);
                 }
                 break;
-                case 13: {
+                case R.styleable.HListViewLayoutStyle_hlv_collapse: {
                     collapse = typedArray.getBoolean(attr, true);
                 }
                 break;

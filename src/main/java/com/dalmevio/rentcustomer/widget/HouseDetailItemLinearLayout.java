@@ -61,30 +61,30 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
             int att = typedArray.getIndex(i);
             // 属性下标按 HouseDetailItemLinearLayout 中的顺序
             switch (att) {
-                case 0: {
+                case R.styleable.HouseDetailItemLinearLayout_hdil_titleText: {
                     titleText = typedArray.getString(att);
                 }
                 break;
-                case 1: {
+                case R.styleable.HouseDetailItemLinearLayout_hdil_titleColor: {
                     titleColor = typedArray.getColor(att, R.color.font_black_2);
                 }
                 break;
-                case 2: {
+                case R.styleable.HouseDetailItemLinearLayout_hdil_titleSize: {
                     titleSize = (int) (typedArray.getDimension(att, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_SP, 15,
                             getResources().getDisplayMetrics()))
                             / getResources().getDisplayMetrics().scaledDensity);
                 }
                 break;
-                case 3: {
+                case R.styleable.HouseDetailItemLinearLayout_hdil_contentText: {
                     contentText = typedArray.getString(att);
                 }
                 break;
-                case 4: {
+                case R.styleable.HouseDetailItemLinearLayout_hdil_contentColor: {
                     contentColor = typedArray.getColor(att, R.color.font_black_2);
                 }
                 break;
-                case 5: {
+                case R.styleable.HouseDetailItemLinearLayout_hdil_contentSize: {
                     contentSize = (int) (typedArray.getDimension(att, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_SP, 15,
                             getResources().getDisplayMetrics()))

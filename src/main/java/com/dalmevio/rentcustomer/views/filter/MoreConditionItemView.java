@@ -78,7 +78,7 @@ public class MoreConditionItemView extends LinearLayout {
         TypedArray array = getContext().obtainStyledAttributes(attrs,
                 R.styleable.MoreConditionItemView);
         try {
-            title = array.getString(0);
+            title = array.getString(R.styleable.MoreConditionItemView_mciv_title);
         } finally {
             array.recycle();
         }
