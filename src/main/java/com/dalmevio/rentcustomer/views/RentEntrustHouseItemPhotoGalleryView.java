@@ -70,7 +70,7 @@ public class RentEntrustHouseItemPhotoGalleryView
 		// empty strip.
 		if(viewType.equals("RentEntrustHouseType")){
 			bindEntrustPhotos(viewDataListener);
-		}else if(viewType.equals("MyRentHouseType")){
+		}else if(viewType.equals(MY_RENT_HOUSE_TYPE)){
 			bindMyRentPhotos(viewDataListener);
 		}
 		rootView.addView(view);

@@ -298,7 +298,7 @@ public class ChowDBManager {
 
         String dbName = "chow.db";
 
-        SQLiteDatabase db = context.openOrCreateDatabase(dbName, 268435456, null);
+        SQLiteDatabase db = context.openOrCreateDatabase(dbName, SQLiteDatabase.CREATE_IF_NECESSARY, null);
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context, dbName, null, 8) {
             @Override
             public void onCreate(SQLiteDatabase sqLiteDatabase) {
