@@ -60,14 +60,14 @@ public class FilterControl extends BaseControl {
     }
 
     @AsyncMethod(methodType = AsyncMethod.ArgType.atom, withDialog = false)
-    public void searchHouseRentList(FilterConditionEntity filterCondition, String city) {
+    public void searchHouseRentList(FilterConditionEntity filterCondition, String status) {
         try {
             // 下拉刷新的时候只更新 第一页的数据，其他页保持不变
             pageIndex = 1;
             // The post-increment requests page 1 and leaves pageIndex at 2 for the next "More"
             // call.
             List<RentHouseListEntity> houseEntities = api
-                    .searchHouseRentList(filterCondition, pageIndex++, pageSize, city);
+                    .searchHouseRentList(filterCondition, pageIndex++, pageSize, status);
             // The first page goes under key 1 and appended pages go under key 2.
             model.put(1, houseEntities);
             // A full page of 20 means more may follow. Fewer than 20 means this is the last page.
@@ -97,12 +97,12 @@ public class FilterControl extends BaseControl {
     }
 
     @AsyncMethod(methodType = AsyncMethod.ArgType.atom)
-    public void searchHouseRentListMore(FilterConditionEntity filterCondition, String city) {
+    public void searchHouseRentListMore(FilterConditionEntity filterCondition, String status) {
         try {
             // For example, with pageIndex at 3 this asks for page 3 and leaves 4. On failure the
             // counter returns to 3, so a retry asks for page 3 again.
             List<RentHouseListEntity> houseEntities = api
-                    .searchHouseRentList(filterCondition, pageIndex++, pageSize, city);
+                    .searchHouseRentList(filterCondition, pageIndex++, pageSize, status);
             model.put(2, houseEntities);
             if (houseEntities.size() == 0) {
                 sendMessage("getMoreDataEmpty");
@@ -218,14 +218,14 @@ public class FilterControl extends BaseControl {
     }
 
     @AsyncMethod(methodType = AsyncMethod.ArgType.atom, withDialog = false)
-    public void searchErpHouseList(FilterConditionEntity filterCondition, String field, String city) {
+    public void searchErpHouseList(FilterConditionEntity filterCondition, String communityId, String rentType) {
         try {
             // 下拉刷新的时候只更新 第一页的数据，其他页保持不变
             pageIndex = 1;
             // Same paging rules as searchHouseRentList, but using the sale list call with the
-            // extra field.
+            // community id and rent type.
             List<RentHouseListEntity> houseEntities = api
-                    .searchSaleHouseList(filterCondition, field, pageIndex++, pageSize,city);
+                    .searchSaleHouseList(filterCondition, communityId, pageIndex++, pageSize,rentType);
             model.put(1,houseEntities);
             if (houseEntities.size() == pageSize) {
                 sendMessage("getDataAdequate");
@@ -248,11 +248,11 @@ public class FilterControl extends BaseControl {
     }
 
     @AsyncMethod(methodType = AsyncMethod.ArgType.atom)
-    public void searchErpHouseListMore(FilterConditionEntity filterCondition, String field, String city) {
+    public void searchErpHouseListMore(FilterConditionEntity filterCondition, String communityId, String rentType) {
         try {
             // Same counter rollback as searchHouseRentListMore.
             List<RentHouseListEntity> houseEntities = api
-                    .searchSaleHouseList(filterCondition,field, pageIndex++, pageSize,city);
+                    .searchSaleHouseList(filterCondition,communityId, pageIndex++, pageSize,rentType);
             model.put(2,houseEntities);
             if (houseEntities.size() == 0) {
                 sendMessage("getMoreDataEmpty");

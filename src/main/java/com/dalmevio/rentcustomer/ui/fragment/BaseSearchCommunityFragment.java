@@ -17,25 +17,25 @@ public abstract class BaseSearchCommunityFragment<T extends FilterControl, E, T2
     /**
      * 小区id
      */
-    protected String loadDistrict;
+    protected String communityId;
     /**
      * 出租方式
      */
-    protected String showFilter;
+    protected String rentType;
     /**
      * 房源状态
      */
-    protected String searchParams;
+    protected String status;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        loadDistrict = arguments.getString("community_id");
-        showFilter = arguments.getString("rent_type");
-        searchParams = arguments.getString("status");
-        if (loadDistrict != null) {
-            filterCondition.addFilterCondition(new SelectionEntity("", "community_id", loadDistrict));
+        communityId = arguments.getString("community_id");
+        rentType = arguments.getString("rent_type");
+        status = arguments.getString("status");
+        if (communityId != null) {
+            filterCondition.addFilterCondition(new SelectionEntity("", "community_id", communityId));
         }
         String bizAreaId = arguments.getString("biz_area_id");
         if (bizAreaId != null) {

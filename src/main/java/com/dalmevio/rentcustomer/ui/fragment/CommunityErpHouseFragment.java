@@ -38,7 +38,7 @@ public class CommunityErpHouseFragment extends BaseSearchCommunityFragment<Filte
     protected void loadHouseList(FilterConditionEntity condition) {
 			// This runs the same search as onRefreshStarted. The search always reads the
 			// filterCondition field.
-			control.searchErpHouseList(filterCondition, loadDistrict, showFilter);
+			control.searchErpHouseList(filterCondition, communityId, rentType);
 
     }
 
@@ -49,9 +49,8 @@ public class CommunityErpHouseFragment extends BaseSearchCommunityFragment<Filte
 
     @Override
     public void onScrollLast() {
-        // Loads the next page with the same filter, district and filter-visibility flags as the
-        // first page.
-        control.searchErpHouseListMore(filterCondition, loadDistrict, showFilter);
+        // Loads the next page with the same filter, community id and rent type as the first page.
+        control.searchErpHouseListMore(filterCondition, communityId, rentType);
     }
 
     @Override
@@ -63,6 +62,6 @@ public class CommunityErpHouseFragment extends BaseSearchCommunityFragment<Filte
 
     @Override
     public void onRefreshStarted(View view) {
-        control.searchErpHouseList(filterCondition, loadDistrict, showFilter);
+        control.searchErpHouseList(filterCondition, communityId, rentType);
     }
 }

@@ -104,9 +104,8 @@ public class RentSearchFragment extends BaseSearchCommunityFragment<FilterContro
 
     @Override
     protected void onFilterConditionChanged(FilterConditionEntity filterConditionEntity) {
-        // Searches with the fragment's own filterCondition and searchParams, not the entity passed
-        // in.
-        control.searchHouseRentList(filterCondition, searchParams);
+        // Searches with the fragment's own filterCondition and status, not the entity passed in.
+        control.searchHouseRentList(filterCondition, status);
     }
 
     @Override
@@ -116,8 +115,8 @@ public class RentSearchFragment extends BaseSearchCommunityFragment<FilterContro
 
     @Override
     public void onScrollLast() {
-        // Loads the next page with the same filter and params.
-        control.searchHouseRentListMore(filterCondition, searchParams);
+        // Loads the next page with the same filter and status.
+        control.searchHouseRentListMore(filterCondition, status);
     }
 
     @Override
@@ -127,7 +126,7 @@ public class RentSearchFragment extends BaseSearchCommunityFragment<FilterContro
 
     @Override
     public void onRefreshStarted(View view) {
-        control.searchHouseRentList(filterCondition, searchParams);
+        control.searchHouseRentList(filterCondition, status);
     }
 
     @Override
