@@ -314,9 +314,9 @@ public class ImagePagerActivity extends BaseActivity implements
             // 获取文件路径
             String imagePath = Environment.getExternalStorageDirectory()
                     + "/Pictures/";
-            String fileName2 = imagePath + fileName;
+            String filePath = imagePath + fileName;
             File dirfile = new File(imagePath);
-            File mfile = new File(fileName2);
+            File mfile = new File(filePath);
             BufferedOutputStream filecontent = null;
             try {
                 if (!dirfile.exists()) {
@@ -348,13 +348,13 @@ public class ImagePagerActivity extends BaseActivity implements
                     .show();
             try {
                 MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                        fileName2, fileName, null);
+                        filePath, fileName, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             // 发送广播遍历本地多媒体，以便update图片
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse("file://" + fileName2)));
+                    Uri.parse("file://" + filePath)));
         } else {
             Toast.makeText(ImagePagerActivity.this, R.string.save_image_error, Toast.LENGTH_LONG)
                     .show();

@@ -218,7 +218,7 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements
 
     /**
      * Appends each new item whose image path is not already in existItems, and mutates and returns
-     * existItems. Despite its name, isExist is true when no match was found. For existing [a, b]
+     * existItems. isNew is true when no match was found. For existing [a, b]
      * and new [b, c, c] the result is [a, b, c].
      */
     public ArrayList<ImageInfoEntity> mergeEntities(
@@ -226,14 +226,14 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements
             ArrayList<ImageInfoEntity> newItems) {
         int size = newItems.size();
         for (int i = 0; i < size; i++) {
-            boolean isExist = true;
+            boolean isNew = true;
             for (ImageInfoEntity e : existItems) {
                 if (e.getImagePath().equals(newItems.get(i).getImagePath())) {
-                    isExist = false;
+                    isNew = false;
                     break;
                 }
             }
-            if (isExist) {
+            if (isNew) {
                 existItems.add(newItems.get(i));
             }
         }

@@ -197,11 +197,11 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                 currentZoom = mapStatus.zoom;
                 if (null != currentTarget) {
                 }
-                LatLng leftBottomPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
+                LatLng topLeftPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
                 // Distance in meters from the map center to screen pixel (0,0), the view's
                 // top-left corner. That is about half the visible diagonal and stands in for the
                 // size of the view.
-                currentDistance = DistanceUtil.getDistance(leftBottomPoint, currentTarget);
+                currentDistance = DistanceUtil.getDistance(topLeftPoint, currentTarget);
                 // Requests cover 1.5 times that span. For example, a 2000 m center-to-corner
                 // distance becomes "3000.0m", because double concatenation keeps the decimal.
                 final String distance = currentDistance * 1.5 + "m";
@@ -534,9 +534,9 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                     // The client is stopped only in this branch; in the other branch fixes keep
                     // arriving but are ignored.
                     locationClient.stop();
-                    LatLng leftBottomPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
-                    currentDistance = DistanceUtil.getDistance(leftBottomPoint, lastTarget);
-                    searchDistance = DistanceUtil.getDistance(leftBottomPoint, lastTarget) + "m";
+                    LatLng topLeftPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
+                    currentDistance = DistanceUtil.getDistance(topLeftPoint, lastTarget);
+                    searchDistance = DistanceUtil.getDistance(topLeftPoint, lastTarget) + "m";
                     // Both branches fetch communities within 9990 m of cityCenter.
                     control.getCommunityMap("community", cityCenter, "9990m", false, false);
                     locationReceived = true;
@@ -548,9 +548,9 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                         baiduMap.animateMapStatus(mapStatusUpdate);
                         baiduMap.clear();
                     }
-                    LatLng leftBottomPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
-                    currentDistance = DistanceUtil.getDistance(leftBottomPoint, lastTarget);
-                    searchDistance = DistanceUtil.getDistance(leftBottomPoint, lastTarget) + "m";
+                    LatLng topLeftPoint = baiduMap.getProjection().fromScreenLocation(new Point(0, 0));
+                    currentDistance = DistanceUtil.getDistance(topLeftPoint, lastTarget);
+                    searchDistance = DistanceUtil.getDistance(topLeftPoint, lastTarget) + "m";
                     control.getCommunityMap("community", cityCenter, "9990m", false, false);
                     locationReceived = true;
                 }
@@ -789,15 +789,15 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
         if (id != null) {
             // 刷新选中
             if (type == 3) {
-                Message msg3 = messageHandler.obtainMessage();
-                msg3.what = 3;
-                msg3.obj = myPointView;
-                messageHandler.sendMessage(msg3);
+                Message msg = messageHandler.obtainMessage();
+                msg.what = 3;
+                msg.obj = myPointView;
+                messageHandler.sendMessage(msg);
             } else {
-                Message msg3 = messageHandler.obtainMessage();
-                msg3.what = 4;
-                msg3.obj = myPointView;
-                messageHandler.sendMessage(msg3);
+                Message msg = messageHandler.obtainMessage();
+                msg.what = 4;
+                msg.obj = myPointView;
+                messageHandler.sendMessage(msg);
             }
         }
     }
@@ -923,8 +923,8 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
             // Centers the map (screenHeight / 2 - 120dp) pixels below the selected point, so the
             // point sits about 120dp from the top when the map fills the display. For example, a
             // 1920 px height at density 3 gives a 600 px shift, placing the point at y 360.
-            LatLng latLng1 = baiduMap.getProjection().fromScreenLocation(new Point(point.x, point.y + screenHeight / 2 - DisplayUtil.dip2px(this, 120)));
-            animateToLocation(latLng1);
+            LatLng center = baiduMap.getProjection().fromScreenLocation(new Point(point.x, point.y + screenHeight / 2 - DisplayUtil.dip2px(this, 120)));
+            animateToLocation(center);
         }
     }
 

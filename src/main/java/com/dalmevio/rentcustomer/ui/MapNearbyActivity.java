@@ -120,11 +120,11 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
 			 *            被点击的 marker
 			 */
 			public boolean onMarkerClick(Marker marker) {
-				View mapView = LayoutInflater.from(MapNearbyActivity.this)
+				View infoView = LayoutInflater.from(MapNearbyActivity.this)
 						.inflate(R.layout.map_red_layout_with_route, null);
-				TextView title = (TextView) mapView.findViewById(R.id.title);
+				TextView title = (TextView) infoView.findViewById(R.id.title);
 				title.setText(marker.getTitle());
-				InfoWindow infoWindow = new InfoWindow(mapView,
+				InfoWindow infoWindow = new InfoWindow(infoView,
 						marker.getPosition(), -47);
 				baiduMap.showInfoWindow(infoWindow);
 				return true;

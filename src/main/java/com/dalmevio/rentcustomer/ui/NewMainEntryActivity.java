@@ -553,7 +553,7 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         final int time = getResources().getInteger(R.integer.slide_duration_time_normal);
-        boolean b = true;
+        boolean handled = true;
         // Back is always consumed here. On the home tab the activity finishes after the slide
         // duration; otherwise it returns to home by checking that box, which switches to fragment
         // 0 through onCheckedChanged.
@@ -571,13 +571,13 @@ public class NewMainEntryActivity extends BaseActivity<SingleControl> implements
             }
             if (bottomActionView != null && bottomActionView.isShow()) {
                 bottomActionView.hide();
-                return b;
+                return handled;
             }
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
 
-        return b;
+        return handled;
     }
 
     public void getIMCurrentAccountCallBack() {

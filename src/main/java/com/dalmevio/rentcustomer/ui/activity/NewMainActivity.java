@@ -151,18 +151,18 @@ public class NewMainActivity extends BaseActivity<SingleControl> {
         // A type other than 1 or 2 matches no case, so the dialog is built with the initial title
         // and point.
         String title = "";
-        String Point = "";
+        String point = "";
         switch (type){
             case 1:
                 title=getString(R.string.login_suc);
-                Point= getString(R.string.login_suc_point);
+                point= getString(R.string.login_suc_point);
                 break;
             case 2:
                 title = getString(R.string.register_suc);
-                Point= getString(R.string.register_suc_point);
+                point= getString(R.string.register_suc_point);
                 break;
         }
-        SucEnterDialog sucEnterDialog = new SucEnterDialog(this, R.style.dialog, userName, title, Point);
+        SucEnterDialog sucEnterDialog = new SucEnterDialog(this, R.style.dialog, userName, title, point);
         sucEnterDialog.setCloseListener(new BasePopDialog.OnPopDialogCloseListener() {
             @Override
             public void closeDialog() {
@@ -194,8 +194,8 @@ public class NewMainActivity extends BaseActivity<SingleControl> {
         if(isLogin){
             agentInfoLayout.setVisibility(View.VISIBLE);
             profileImage.setVisibility(isLogin ? View.VISIBLE : View.INVISIBLE);
-            StringBuffer headUrl = new StringBuffer(StringUtils.getUserNameFromAccountSharePreference(this));
-            agentNameText.setText(headUrl.toString());
+            StringBuffer userName = new StringBuffer(StringUtils.getUserNameFromAccountSharePreference(this));
+            agentNameText.setText(userName.toString());
             ImageLoader.getInstance().displayImage(((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).user_avatar(), profileImage, imageOptions);
             loginLayout.setVisibility(View.VISIBLE);
             loginOutLayout.setVisibility(View.GONE);

@@ -221,8 +221,8 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl, Re
         if (selectedList.size() == 0) {
             return;
         }
-        for (RentHouseListEntity list : selectedList) {
-            uidBuffer.append(list.getUid()).append(",");
+        for (RentHouseListEntity entity : selectedList) {
+            uidBuffer.append(entity.getUid()).append(",");
         }
         String uidList = uidBuffer.toString();
         // Drops the trailing comma left by the loop.

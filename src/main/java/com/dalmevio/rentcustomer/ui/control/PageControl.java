@@ -721,9 +721,9 @@ public class PageControl extends BaseControl
 	{
 		try
 		{
-			OpendoorResultEntity getzhimaOpenDoor = api.getzhimaOpenDoor(lockId);
+			OpendoorResultEntity opendoorResultEntity = api.getzhimaOpenDoor(lockId);
 			// A single result, not paged, so the cursor is left alone.
-			model.put(1, getzhimaOpenDoor);
+			model.put(1, opendoorResultEntity);
 			sendMessage("getzhimaOpenDoorCallBack");
 		}
 		catch (Exception e)

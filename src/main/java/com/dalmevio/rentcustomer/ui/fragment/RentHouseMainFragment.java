@@ -117,13 +117,13 @@ public class RentHouseMainFragment extends BaseAsynFragment<SingleControl> imple
 
     public void getDataFail() {
         // Code 202 marks a failed load in the footer, and 204 (below) an empty result.
-        MainUIEntity EmptyEntity = new MainUIEntity(202);
-        adapter.addFootItem(EmptyEntity);
+        MainUIEntity failEntity = new MainUIEntity(202);
+        adapter.addFootItem(failEntity);
     }
 
     public void getDataEmpty() {
-        MainUIEntity EmptyEntity = new MainUIEntity(204);
-        adapter.addFootItem(EmptyEntity);
+        MainUIEntity emptyEntity = new MainUIEntity(204);
+        adapter.addFootItem(emptyEntity);
     }
 
     /**
