@@ -79,12 +79,12 @@ public class NavigateManager {
     }
 
     public static void gotoMainActivity(Context context,
-                                        int i) {
+                                        int dialogType) {
         Intent intent = new Intent(context, NewMainActivity.class);
         // -1 means no dialog: the extra is left out entirely, so the receiver falls back to its
         // own default rather than seeing -1.
-        if (i != -1) {
-            intent.putExtra("dialogType", i);
+        if (dialogType != -1) {
+            intent.putExtra("dialogType", dialogType);
         }
         // Brings an existing NewMainActivity to the front and finishes the screens above it. If it
         // is already on top, the extras arrive through onNewIntent instead of a new instance.
@@ -107,15 +107,15 @@ public class NavigateManager {
     }
 
     public static void goToLoginActivity(Activity context, String action,
-                                         int msg, int code) {
+                                         int resultCode, int requestCode) {
         Intent intent = new Intent(context, NewStyleLoginActivity.class);
         if (action != null) {
             intent.putExtra("result", action);
         }
-        intent.putExtra("resultCode", msg);
-        // code is the request code for onActivityResult. msg is a separate value, sent as the
-        // "resultCode" extra.
-        context.startActivityForResult(intent, code);
+        intent.putExtra("resultCode", resultCode);
+        // requestCode is the request code for onActivityResult. resultCode is a separate value,
+        // sent as the "resultCode" extra.
+        context.startActivityForResult(intent, requestCode);
     }
 
     public static void gotoShowMap(Context context, String district,
@@ -156,7 +156,7 @@ public class NavigateManager {
      * NewMainActivity.
      */
     public static void gotoMainActivity(Activity context,
-                                        int i) {
+                                        int dialogType) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -480,9 +480,9 @@ public class NavigateManager {
         context.startActivity(intent);
     }
 
-    public static void goToOrderServiceActivity(Context context, int i, MyRentHouseEntity entity) {
+    public static void goToOrderServiceActivity(Context context, int serviceType, MyRentHouseEntity entity) {
         Intent intent = new Intent(context, OrderServiceActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", serviceType);
         // entity is optional: when it is null no "entity" key is written, while "type" is always
         // present.
         if (entity != null) {

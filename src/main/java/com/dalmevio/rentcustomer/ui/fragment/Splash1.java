@@ -25,14 +25,14 @@ public class Splash1 extends BaseFragment {
     /**
      * The int is a drawable resource id, stored under "drawable".
      */
-    public static Splash1 newInstance(int bitmap) {
+    public static Splash1 newInstance(int drawable) {
 
-        Splash1 fTwo = new Splash1();
+        Splash1 fragment = new Splash1();
         Bundle bundle = new Bundle(1);
-        bundle.putInt("drawable", bitmap);
-        fTwo.setArguments(bundle);
+        bundle.putInt("drawable", drawable);
+        fragment.setArguments(bundle);
 
-        return fTwo;
+        return fragment;
     }
 
     @Override

@@ -25,14 +25,14 @@ public class Splash2 extends BaseFragment {
     /**
      * The int is a drawable resource id, stored under "drawable".
      */
-    public static Splash2 newInstance(int bitmap) {
+    public static Splash2 newInstance(int drawable) {
 
-        Splash2 fTwo = new Splash2();
+        Splash2 fragment = new Splash2();
         Bundle bundle = new Bundle(1);
-        bundle.putInt("drawable", bitmap);
-        fTwo.setArguments(bundle);
+        bundle.putInt("drawable", drawable);
+        fragment.setArguments(bundle);
 
-        return fTwo;
+        return fragment;
     }
 
     @Override

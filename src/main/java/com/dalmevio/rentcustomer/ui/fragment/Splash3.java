@@ -26,15 +26,15 @@ public class Splash3 extends BaseFragment implements View.OnClickListener {
 
     private boolean pageShown = false;
 
-    public static Splash3 newInstance(int bitmap) {
+    public static Splash3 newInstance(int drawable) {
 
-        Splash3 fTwo = new Splash3();
+        Splash3 fragment = new Splash3();
         // The capacity of 2 is only a size hint; one entry is stored.
         Bundle bundle = new Bundle(2);
-        bundle.putInt("drawable", bitmap);
-        fTwo.setArguments(bundle);
+        bundle.putInt("drawable", drawable);
+        fragment.setArguments(bundle);
 
-        return fTwo;
+        return fragment;
     }
 
 
