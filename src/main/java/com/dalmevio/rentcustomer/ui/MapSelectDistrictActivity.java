@@ -122,7 +122,7 @@ public class MapSelectDistrictActivity extends
 
     public void getSearchConfigCallBack() {
 
-        ArrayList<District> districts = ((DistrictsListSharePreference) getSharePrefence(DistrictsListSharePreference.class))
+        ArrayList<District> districts = getSharePrefence(DistrictsListSharePreference.class)
                 .containerValueAsync();
         // Nothing stored leaves the selector as it was.
         if (districts != null) {

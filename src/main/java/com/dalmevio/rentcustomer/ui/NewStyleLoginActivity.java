@@ -138,7 +138,7 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl>
             KeyBoardUtil.hideKeyboard(this);
             if(verifyCode!= null && !IsNullOrEmpty.isEmpty(verifyCode.getVerify_key())){
                 control.newLogin(etAccount.getText().toString().trim(),
-                        etPassword.getText().toString().toString().trim(),verifyCode.getVerify_key());
+                        etPassword.getText().toString().trim(),verifyCode.getVerify_key());
             }else{
                 TipTool.onCreateToastDialog(this, getString(R.string.new_login_invalid_code));
             }

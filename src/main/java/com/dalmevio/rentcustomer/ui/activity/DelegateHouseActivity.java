@@ -171,7 +171,7 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
 
                         TipTool.onCreateToastDialog(this, getString(R.string.new_login_invalid_code));
                     } else {
-                        control.newLogin(accountInput.getText().toString().trim(), passwordInput.getText().toString().toString().trim(), verifyCode.getVerify_key());
+                        control.newLogin(accountInput.getText().toString().trim(), passwordInput.getText().toString().trim(), verifyCode.getVerify_key());
                     }
                 } else {
                     TipTool.onCreateToastDialog(this, getString(R.string.new_login_correct_phone));

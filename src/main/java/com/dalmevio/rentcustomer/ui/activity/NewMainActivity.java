@@ -196,7 +196,7 @@ public class NewMainActivity extends BaseActivity<SingleControl> {
             profileImage.setVisibility(isLogin ? View.VISIBLE : View.INVISIBLE);
             StringBuffer userName = new StringBuffer(StringUtils.getUserNameFromAccountSharePreference(this));
             agentNameText.setText(userName.toString());
-            ImageLoader.getInstance().displayImage(((AccountSharePreference) getSharePrefence(AccountSharePreference.class)).user_avatar(), profileImage, imageOptions);
+            ImageLoader.getInstance().displayImage(getSharePrefence(AccountSharePreference.class).user_avatar(), profileImage, imageOptions);
             loginLayout.setVisibility(View.VISIBLE);
             loginOutLayout.setVisibility(View.GONE);
             loginOrRegisterText.setVisibility(View.GONE);

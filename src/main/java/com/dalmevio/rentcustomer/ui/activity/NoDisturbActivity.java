@@ -53,7 +53,7 @@ public class NoDisturbActivity extends BaseActivity<BaseControl> {
     @Override public void onChanged(WheelView wheel, int oldValue, int newValue) {
       final int index = wheel.getCurrentItem();
       final String value =
-          (String) wheel.getAdapter().getItem(index);
+          wheel.getAdapter().getItem(index);
       selectedStart = value;
     }
   };
@@ -62,7 +62,7 @@ public class NoDisturbActivity extends BaseActivity<BaseControl> {
     @Override public void onChanged(WheelView wheel, int oldValue, int newValue) {
       final int index = wheel.getCurrentItem();
       final String value =
-          (String) wheel.getAdapter().getItem(index);
+          wheel.getAdapter().getItem(index);
       selectedEnd = value;
     }
   };
@@ -106,7 +106,7 @@ public class NoDisturbActivity extends BaseActivity<BaseControl> {
    */
   private void loadNoDisturbState() {
     String strNoDisturb =
-        ((DefaultSharePrefrence) getSharePrefence(DefaultSharePrefrence.class)).no_disturb();
+        getSharePrefence(DefaultSharePrefrence.class).no_disturb();
     if (strNoDisturb != null && !"".equals(strNoDisturb)) {
       noDisturbToggle.setToggleOn();
       noDisturbLayout.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class NoDisturbActivity extends BaseActivity<BaseControl> {
    */
   public void showTimePicker() {
     DefaultSharePrefrence defaultSharePrefrence =
-        (DefaultSharePrefrence) getSharePrefence(DefaultSharePrefrence.class);
+        getSharePrefence(DefaultSharePrefrence.class);
     showSelectTime(defaultSharePrefrence.no_disturb());
   }
 

@@ -66,7 +66,7 @@ public class OrderHousesActivity extends BasePullToRefreshListActivity<PageContr
         Intent intent = new Intent();
         // The chosen house goes back under the "entity" extra with result code 23. The caller
         // reads it by that key.
-        MyRentHouseEntity entity = (MyRentHouseEntity) adapter.getItem(position);
+        MyRentHouseEntity entity = adapter.getItem(position);
         intent.putExtra("entity", entity);
         setResult(23, intent);
         finish();

@@ -113,7 +113,7 @@ public class SetActivity extends BaseActivity<SingleControl> implements View.OnC
                 // Opens a chat with the UserEntity whose id is stored in preferences. Long.valueOf
                 // throws NumberFormatException when the stored value is null or not a number.
                 NavigateManager.Chat.gotoChat(this, UserEntity.findById(UserEntity.class,
-                        Long.valueOf(((DefaultSharePrefrence) getSharePrefence(DefaultSharePrefrence.class)).fangshixiong_im())));
+                        Long.valueOf(getSharePrefence(DefaultSharePrefrence.class).fangshixiong_im())));
                 break;
             case R.id.tv_about:
                 NavigateManager.goToAboutActivity(this);

@@ -45,7 +45,7 @@ public class SubwaySelectActivity extends BaseActivity<SingleControl> implements
         // Reads the "list" entry the control placed in modelMap before calling back.
         List subwayList = modelMap.getList("list");
         //保存地铁数据到本地
-        ((SingleControl) control).serialSubway(subwayList);
+        control.serialSubway(subwayList);
         twoLineListView.setData(subwayList);
     }
 

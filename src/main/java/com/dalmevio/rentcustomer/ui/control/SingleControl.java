@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.baidu.mapapi.model.LatLng;
 import com.dalmevio.rentcustomer.api.UrlManager;
-import com.dalmevio.rentcustomer.entity.BizArea;
 import com.dalmevio.rentcustomer.entity.City;
 import com.dalmevio.rentcustomer.entity.Community;
 import com.dalmevio.rentcustomer.entity.CommunityDetailEntity;
@@ -323,7 +322,7 @@ public class SingleControl extends BaseControl {
 				if (!"0".equals(districts.get(i).getDistrict_id())) {
 
 					for (int j = 0, max = districts.get(i).getBiz_area().size(); j < max; j++) {
-						if ("0".equals(((BizArea) districts.get(i).getBiz_area().get(j))
+						if ("0".equals(districts.get(i).getBiz_area().get(j)
 								.getBiz_area_id())) {
 							districts.get(i).getBiz_area().remove(j);
 							// Stop after one removal: max was read before the loop, and the list

@@ -160,7 +160,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 onEvent(getActivity(), "click_remind_im_info");
-                NavigateManager.Chat.gotoChat(getActivity(), ((EALLConversationEntity) adapter.getItem(position)).getUser());
+                NavigateManager.Chat.gotoChat(getActivity(), adapter.getItem(position).getUser());
             }
         });
 
@@ -193,7 +193,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl> {
                 switch (index) {
                     // Index 0 is the only menu item, the delete button built in create().
                     case 0:
-                        control.deleteConversation((EALLConversationEntity) adapter.getItem(position));
+                        control.deleteConversation(adapter.getItem(position));
                         break;
                 }
                 return true;
