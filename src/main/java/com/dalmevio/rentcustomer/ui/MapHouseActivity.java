@@ -204,8 +204,7 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                 currentDistance = DistanceUtil.getDistance(topLeftPoint, currentTarget);
                 // Requests cover 1.5 times that span. For example, a 2000 m center-to-corner
                 // distance becomes "3000.0m", because double concatenation keeps the decimal.
-                final String distance = currentDistance * 1.5 + "m";
-                searchDistance = distance;
+                searchDistance = currentDistance * 1.5 + "m";
                 if (shouldRequest) {
                     // Zoom counts as unchanged within 0.01 of the level the data was fetched for,
                     // so float drift after a pan is still treated as a pure pan.
@@ -780,8 +779,7 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
         // must parse as a double, or parseDouble throws.
         double myLat = IsNullOrEmpty.isEmptyZero(lat) ? defaultLat : Double.parseDouble(lat);
         double myLng = IsNullOrEmpty.isEmptyZero(lng) ? defaultLng : Double.parseDouble(lng);
-        LatLng latLng = new LatLng(myLat, myLng);
-        return latLng;
+        return new LatLng(myLat, myLng);
     }
 
     private void sendPointMessage(int type, String id, MyPointView myPointView) {

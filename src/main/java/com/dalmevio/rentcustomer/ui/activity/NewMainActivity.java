@@ -215,8 +215,7 @@ public class NewMainActivity extends BaseActivity<SingleControl> {
     public void getConfigSuccessCallBack() {
         // Reads slot 4 of model. The cast fails if another type is stored there, and null leaves
         // the counts unchanged.
-        Object configEntity = modelMap.get(4);
-        personalConfig = (PersonalConfigEntity) configEntity;
+        personalConfig = (PersonalConfigEntity) modelMap.get(4);
         if (personalConfig != null) {
             updateConfigCounts(personalConfig);
         }

@@ -52,18 +52,14 @@ public class NoDisturbActivity extends BaseActivity<BaseControl> {
   OnWheelChangedListener startChangedListener = new OnWheelChangedListener() {
     @Override public void onChanged(WheelView wheel, int oldValue, int newValue) {
       final int index = wheel.getCurrentItem();
-      final String value =
-          wheel.getAdapter().getItem(index);
-      selectedStart = value;
+      selectedStart = wheel.getAdapter().getItem(index);
     }
   };
 
   OnWheelChangedListener endChangedListener = new OnWheelChangedListener() {
     @Override public void onChanged(WheelView wheel, int oldValue, int newValue) {
       final int index = wheel.getCurrentItem();
-      final String value =
-          wheel.getAdapter().getItem(index);
-      selectedEnd = value;
+      selectedEnd = wheel.getAdapter().getItem(index);
     }
   };
 

@@ -64,7 +64,7 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
 
     @Override
     public SwipeMenuCreator getMenuCreator() {
-        SwipeMenuCreator creator = new SwipeMenuCreator() {
+        return new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem item = new SwipeMenuItem(RentRoomFavoriteListActivity.this);
@@ -75,7 +75,6 @@ public class RentRoomFavoriteListActivity extends RightSwipeMenuListActivity<Pag
                 menu.addMenuItem(item);
             }
         };
-        return creator;
     }
 
     @Override

@@ -294,7 +294,6 @@ public class MainSearchFragment extends BaseAsynFragment<FilterControl> {
         final String input = text.toString().trim();
         if (input.length() > 0) {
             showSearchPanel();
-            String temp = titleView.getText().toString();
             switch (filterListType == null ? EFilterList.TYPE_HOUSE_RENT : filterListType){
                 // Picking a community uses the names-only lookup, and every other mode uses the
                 // full lookup.
