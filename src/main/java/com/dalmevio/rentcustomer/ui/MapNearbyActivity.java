@@ -138,7 +138,7 @@ public class MapNearbyActivity extends BaseActivity<SingleControl> implements
 				// On failure searchReady stays false, so the category buttons run no search.
 				if (geoCodeResult == null
 						|| geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-					Toast.makeText(MapNearbyActivity.this, "抱歉，未能找到小区", 1)
+					Toast.makeText(MapNearbyActivity.this, "抱歉，未能找到小区", Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
