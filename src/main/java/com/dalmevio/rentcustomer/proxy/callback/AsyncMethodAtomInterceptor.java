@@ -69,8 +69,8 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                     Process
                             .setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                     Object result = null;
-                    // If the target throws, deliverResult is skipped. The catch block hides the
-                    // dialog and removes an atom method's name from runningMethods.
+                    // If the target throws, deliverResult is skipped and the catch block hides the
+                    // dialog; runTarget frees an atom method's name either way.
                     try {
                         // 同步方法 同步当前异步线程,阻塞式
                         result = runTarget(result);
@@ -79,13 +79,6 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                         e.printStackTrace();
                         if (asyncMethod.withDialog() || asyncMethod.withCancelableDialog()) {
                             proxy.hideDialog();
-                        }
-                        switch (asyncMethod.methodType()) {
-                            case atom:
-                                runningMethods.remove(method.getName());
-                                break;
-                            default:
-                                break;
                         }
                     }
 
@@ -126,9 +119,12 @@ public class AsyncMethodAtomInterceptor implements Interceptor {
                 private Object runTarget(Object result) throws Throwable {
                     switch (asyncMethod.methodType()) {
                         case atom:
-                            result = ProxyBuilder.callSuper(obj, method, args);
-                            // Here the name is removed after the superclass call returns normally.
-                            runningMethods.remove(method.getName());
+                            // The name is removed once the superclass call returns or throws.
+                            try {
+                                result = ProxyBuilder.callSuper(obj, method, args);
+                            } finally {
+                                runningMethods.remove(method.getName());
+                            }
                             break;
                         case normal:
                             result = ProxyBuilder.callSuper(obj, method, args);
