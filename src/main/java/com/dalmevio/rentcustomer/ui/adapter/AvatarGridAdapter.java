@@ -34,7 +34,6 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
     private int totalLimit = 1;
     private int preselectedCount = 0;
     private GridView gridView;
-    private int lastSelectedPosition = -1;
 
     public AvatarGridAdapter(Activity activity, GridView gridView) {
         super(activity);
@@ -140,7 +139,6 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
         // picks go to the branch below.
         if (haveSelected + preselectedCount < totalLimit) {
             if (!entity.isSelected()) {
-                lastSelectedPosition = position;
                 entity.setSelected(true);
                 checkBox.setChecked(true);
                 shadowView.setVisibility(View.VISIBLE);
@@ -168,10 +166,6 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
                         }
                     }
                     selectedItems.clear();
-                    // Clears the previous pick's flag and, if its row is on screen, its checkbox
-                    // and shadow.
-                    clearLastSelection();
-                    lastSelectedPosition = position;
                     entity.setSelected(true);
                     checkBox.setChecked(true);
                     shadowView.setVisibility(View.VISIBLE);
@@ -182,18 +176,6 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
             }
         }
     }
-
-    private void clearLastSelection() {
-        // -1 means nothing has been picked through a click yet; a position past the end was
-        // picked in a larger album.
-        if (lastSelectedPosition == -1 || lastSelectedPosition >= getCount())
-            return;
-        ImageInfoEntity entity = this.getItem(lastSelectedPosition);
-        entity.setSelected(false);
-        selectedItems.remove(entity);
-        resetItemView(lastSelectedPosition);
-    }
-
 
     class Holder {
         private SquareImageView imageView;
