@@ -127,10 +127,8 @@ public class ProfileTest {
     @Test
     public void birthdayFromCalendarIsSaved() {
         UserInfoActivity profile = profile();
-        click(profile, R.id.layout_birthday);
-        Dialog calendar = ShadowDialog.getLatestDialog();
+        Dialog calendar = openCalendar(profile);
         RecyclerView years = (RecyclerView) calendar.findViewById(R.id.rv_year);
-        shadowOf(Looper.getMainLooper()).idle();
         years.scrollBy(0, years.getChildAt(0).getHeight() * 4);
         calendar.findViewById(R.id.btn_submit).performClick();
         Wait.until(() -> !text(profile, R.id.tv_birthday).isEmpty());
@@ -141,10 +139,8 @@ public class ProfileTest {
     @Test
     public void birthdayIn1972IsKeptWhenConfirmedAgain() {
         UserInfoActivity profile = profile();
-        click(profile, R.id.layout_birthday);
-        Dialog calendar = ShadowDialog.getLatestDialog();
+        Dialog calendar = openCalendar(profile);
         RecyclerView years = (RecyclerView) calendar.findViewById(R.id.rv_year);
-        shadowOf(Looper.getMainLooper()).idle();
         // down from 1986 past the last year, on to 1972
         years.scrollBy(0, years.getChildAt(0).getHeight() * (years.getAdapter().getItemCount() / 3 - 14));
         calendar.findViewById(R.id.btn_submit).performClick();
@@ -152,13 +148,17 @@ public class ProfileTest {
 
         UserInfoActivity again = profile();
         Wait.until(() -> "1972-01-01".equals(text(again, R.id.tv_birthday)));
-        click(again, R.id.layout_birthday);
-        Dialog shown = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        shown.findViewById(R.id.btn_submit).performClick();
+        openCalendar(again).findViewById(R.id.btn_submit).performClick();
         Wait.settle(500);
         assertEquals("1972-01-01", text(again, R.id.tv_birthday));
         assertEquals(String.valueOf(DateUtil.parseDate(1972, 1, 1, 8, 0, 0).getTime() / 1000), held().getString("birthday"));
+    }
+
+    private static Dialog openCalendar(UserInfoActivity profile) {
+        click(profile, R.id.layout_birthday);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        return calendar;
     }
 
     @Test

@@ -228,21 +228,11 @@ public class ProfileTest {
 
     @Test
     public void thePickerShowsTheDeviceImagesOfTheChosenAlbum() throws Exception {
-        DeviceImages.photo = File.createTempFile("photo", ".png");
-        DeviceImages.screenshot = File.createTempFile("screen", ".png");
-        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
-        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
-                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
-        edit.findViewById(R.id.iv_user_avatar).performClick();
-        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ImagePickActivity picker = avatarPickerOverTwoDeviceImages();
         GridView grid = (GridView) picker.findViewById(R.id.gridview);
-        Wait.until(() -> grid.getChildCount() == 2);
 
-        picker.findViewById(R.id.pick_photo).performClick();
+        openAlbum(picker, "截图");
         ListView albums = (ListView) picker.findViewById(R.id.category_list);
-        Wait.until(() -> OldShell.withText(albums, "截图") != null);
-        View screenshots = (View) OldShell.withText(albums, "截图").getParent().getParent();
-        albums.performItemClick(screenshots, albums.indexOfChild(screenshots), 0);
         Wait.until(() -> "截图".equals(((TextView) picker.findViewById(R.id.image_category)).getText().toString()));
         Wait.until(() -> grid.getChildCount() == 1);
         assertEquals(View.GONE, albums.getVisibility());
@@ -250,15 +240,8 @@ public class ProfileTest {
 
     @Test
     public void aSecondAvatarPickInAnotherAlbumReplacesTheFirst() throws Exception {
-        DeviceImages.photo = File.createTempFile("photo", ".png");
-        DeviceImages.screenshot = File.createTempFile("screen", ".png");
-        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
-        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
-                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
-        edit.findViewById(R.id.iv_user_avatar).performClick();
-        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ImagePickActivity picker = avatarPickerOverTwoDeviceImages();
         GridView grid = (GridView) picker.findViewById(R.id.gridview);
-        Wait.until(() -> grid.getChildCount() == 2);
 
         // picks the screenshot in its own album, then goes back to all images and picks the photo
         openAlbum(picker, "截图");
@@ -277,6 +260,18 @@ public class ProfileTest {
         Wait.until(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.qiv_photo).performClick();
         assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.isselected)).isChecked());
+    }
+
+    private static ImagePickActivity avatarPickerOverTwoDeviceImages() throws Exception {
+        DeviceImages.photo = File.createTempFile("photo", ".png");
+        DeviceImages.screenshot = File.createTempFile("screen", ".png");
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
+                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        edit.findViewById(R.id.iv_user_avatar).performClick();
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        Wait.until(() -> ((GridView) picker.findViewById(R.id.gridview)).getChildCount() == 2);
+        return picker;
     }
 
     private static void openAlbum(ImagePickActivity picker, String album) {

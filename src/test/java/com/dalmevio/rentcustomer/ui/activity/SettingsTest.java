@@ -123,15 +123,7 @@ public class SettingsTest {
         settings.findViewById(R.id.tv_evaluate).performClick();
         assertEquals(settings.getString(R.string.no_market), ShadowToast.getTextOfLatestToast());
 
-        ResolveInfo market = new ResolveInfo();
-        market.activityInfo = new ActivityInfo();
-        market.activityInfo.packageName = "com.example.market";
-        market.activityInfo.name = "com.example.market.Details";
-        market.activityInfo.applicationInfo = new ApplicationInfo();
-        market.activityInfo.applicationInfo.packageName = "com.example.market";
-        market.nonLocalizedLabel = "Example Market";
-        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalmevio.chow")), market);
+        addMarket(settings, "Example Market");
         settings.findViewById(R.id.tv_evaluate).performClick();
         idle();
         tapItem(withText(settings.getWindow().getDecorView(), "Example Market"));
@@ -143,19 +135,23 @@ public class SettingsTest {
     @Test
     public void ratingListsAMarketWhoseLabelIsStyledText() {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        addMarket(settings, Html.fromHtml("<b>Example</b> Market"));
+        settings.findViewById(R.id.tv_evaluate).performClick();
+        idle();
+        tapItem(withText(settings.getWindow().getDecorView(), "Example Market"));
+        assertEquals("com.example.market", shadowOf(settings).getNextStartedActivity().getPackage());
+    }
+
+    private static void addMarket(SetActivity settings, CharSequence label) {
         ResolveInfo market = new ResolveInfo();
         market.activityInfo = new ActivityInfo();
         market.activityInfo.packageName = "com.example.market";
         market.activityInfo.name = "com.example.market.Details";
         market.activityInfo.applicationInfo = new ApplicationInfo();
         market.activityInfo.applicationInfo.packageName = "com.example.market";
-        market.nonLocalizedLabel = Html.fromHtml("<b>Example</b> Market");
+        market.nonLocalizedLabel = label;
         shadowOf(settings.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalmevio.chow")), market);
-        settings.findViewById(R.id.tv_evaluate).performClick();
-        idle();
-        tapItem(withText(settings.getWindow().getDecorView(), "Example Market"));
-        assertEquals("com.example.market", shadowOf(settings).getNextStartedActivity().getPackage());
     }
 
     @Test
