@@ -116,6 +116,11 @@ public enum EFilterType implements Serializable {
     }
 
     public EMoreCondition getEMoreCondition() {
+        // When EMoreCondition is loaded first, its lists load this enum while its own constants
+        // are still null, so a MORE_* constant fetches its condition by the name both share.
+        if (mMoreType == null && name().startsWith("MORE_")) {
+            mMoreType = EMoreCondition.valueOf(name());
+        }
         return mMoreType;
     }
 
