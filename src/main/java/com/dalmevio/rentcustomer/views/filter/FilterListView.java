@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One filter dropdown panel whose layout is fixed by pullListType at construction. The area, price
- * and more types each inflate their own layout and assign only their own fields. The other fields
- * stay null, so every type-specific method must switch on the same value.
+ * One filter dropdown panel whose layout is fixed by pullListType at construction. Each type builds
+ * its own views and assigns only its own fields. The other fields stay null, so every type-specific
+ * method must switch on the same value.
  */
 @Deprecated
 @TargetApi(11)
@@ -187,7 +187,8 @@ public class FilterListView extends LinearLayout implements View.OnClickListener
     private FilterAdapter listAdapter;
     private void initViews() {
         initLayoutParams();
-        // Each type inflates into this view itself; types without a case get no children.
+        // Each type inflates into this view itself or adds its own list; types without a case get no
+        // children.
         switch (pullListType) {
             case TYPE_AREA:
                 View areaRoot = LayoutInflater.from(context).inflate(R.layout.widget_filter_two_level_v2, this);
@@ -232,6 +233,14 @@ public class FilterListView extends LinearLayout implements View.OnClickListener
                 closeIcon = ButterKnife.findById(rootMoreView, R.id.iv_close);
                 closeIcon.setOnClickListener(this);
                 customActionButton.setOnClickListener(this);
+                break;
+            case TYPE_LIST:
+                listView = (ListView) LayoutInflater.from(context).inflate(R.layout.listview_filter, this, false);
+                addView(listView);
+                break;
+            case TYPE_TWO_LEVEL:
+                twoLevelList = new TwoLevelLinear(context);
+                addView(twoLevelList);
                 break;
             default:
                 break;
