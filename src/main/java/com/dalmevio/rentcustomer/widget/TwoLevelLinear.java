@@ -206,19 +206,20 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (parent == levelOneList) {
-            currentSelection = (IFilterEntitySelections) levelOneAdapter.getItem(position);
+            IFilterEntitySelections clicked = (IFilterEntitySelections) levelOneAdapter.getItem(position);
             // Blocks the near entry when the located city does not contain the selected city name.
-            // This needs onSucceed to have stored a location first. The early return leaves
-            // currentSelection pointing at the near entry.
-            if (nearEnabled && "附近".equals(currentSelection.getFilterTitle())) {
+            // Without a stored location there is nothing to compare, so the entry is not blocked.
+            // The early return leaves currentSelection on the entry level two still shows.
+            if (nearEnabled && "附近".equals(clicked.getFilterTitle())) {
                 if (errorListener != null) {
                     City city = SpUtil.getSelectedCity(context);
-                    if (!location.getCity().contains(city.getName())) {
+                    if (location != null && !location.getCity().contains(city.getName())) {
                         errorListener.locationNotIdentical(location.getCity());
                         return;
                     }
                 }
             }
+            currentSelection = clicked;
             if (childHidden) {
                 childHidden = false;
                 levelOneList.setLayoutParams(createLayoutParams(2));
