@@ -291,9 +291,9 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
         levelOneList.setItemChecked(0, true);
         levelTwoList.setAdapter(levelTwoAdapter);
         if (currentSelection != null) {
-            // Level two is refilled from the first entry, while currentSelection itself is left
-            // unchanged.
-            levelTwoAdapter.resetData(dataList.get(0).getChildList());
+            // Level two is refilled from the first entry, which becomes the current selection.
+            currentSelection = dataList.get(0);
+            levelTwoAdapter.resetData(currentSelection.getChildList());
             levelTwoList.setItemChecked(0, true);
         }
     }
