@@ -77,7 +77,7 @@ public class EditViewHelper extends RelativeLayout {
                     true);
             maxLength = a.getInteger(R.styleable.EditViewHelper_evh_maxLength, 50);
             inputType = a.getInteger(R.styleable.EditViewHelper_evh_inputType,
-                    50);
+                    InputType.TYPE_CLASS_TEXT);
 
         } finally {
             // Recycled in finally so the TypedArray goes back to the pool even if a getter throws.
