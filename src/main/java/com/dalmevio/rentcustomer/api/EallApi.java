@@ -292,12 +292,12 @@ public class EallApi {
 			throws DalmevioOtherException, DalmevioCredentialsException,
 			DalmevioIOException, JSONException, DalmevioServiceException,
 			DalmevioJSONException, DalmevioNetworkDisableException {
-		HttpGet get = httpApi.createHttpGet(
+		HttpPost post = httpApi.createHttpPost(
 				urlManager.getResetPasswordCompleteUrl(),
 				new BasicNameValuePair("verify_key", verifyKey + ""),
 				new BasicNameValuePair("account", account + ""),
 				new BasicNameValuePair("password", password + ""));
-		httpApi.doHttpRequestWrapString(get);
+		httpApi.doHttpRequestWrapString(post);
 	}
 	/**
 	 * 登录
@@ -317,10 +317,10 @@ public class EallApi {
 			throws DalmevioNetworkDisableException, DalmevioOtherException,
 			DalmevioCredentialsException, DalmevioIOException, JSONException,
 			DalmevioServiceException, DalmevioJSONException {
-		HttpGet get = httpApi.createHttpGet(urlManager.getLoginUrl(),
+		HttpPost post = httpApi.createHttpPost(urlManager.getLoginUrl(),
 				new BasicNameValuePair("account", account + ""),
 				new BasicNameValuePair("password", password + ""));
-		AccountEntity result = httpApi.doHttpRequestObject(get, new TitleObjectParser<AccountEntity>(null, AccountEntity.class));
+		AccountEntity result = httpApi.doHttpRequestObject(post, new TitleObjectParser<AccountEntity>(null, AccountEntity.class));
 		return result;
 	}
 	/**
@@ -389,9 +389,9 @@ public class EallApi {
 			throws DalmevioNetworkDisableException, DalmevioOtherException,
 			DalmevioCredentialsException, DalmevioIOException, JSONException,
 			DalmevioServiceException, DalmevioJSONException {
-		HttpGet get = httpApi.createHttpGet(urlManager.getRequestChangeUrl(),
+		HttpPost post = httpApi.createHttpPost(urlManager.getRequestChangeUrl(),
 				new BasicNameValuePair("password", password + ""));
-		JSONObject result = new JSONObject(httpApi.doHttpRequestWrapString(get));
+		JSONObject result = new JSONObject(httpApi.doHttpRequestWrapString(post));
 		return result;
 	}
 
@@ -464,10 +464,10 @@ public class EallApi {
 			String newPassword) throws DalmevioNetworkDisableException,
 			DalmevioOtherException, DalmevioCredentialsException, DalmevioIOException,
 			JSONException, DalmevioServiceException, DalmevioJSONException {
-		HttpGet get = httpApi.createHttpGet(urlManager.getChangePasswordUrl(),
+		HttpPost post = httpApi.createHttpPost(urlManager.getChangePasswordUrl(),
 				new BasicNameValuePair("password", password + ""),
 				new BasicNameValuePair("new_password", newPassword + ""));
-		AccountEntity result = httpApi.doHttpRequestObject(get, new TitleObjectParser<AccountEntity>(null, AccountEntity.class));
+		AccountEntity result = httpApi.doHttpRequestObject(post, new TitleObjectParser<AccountEntity>(null, AccountEntity.class));
 		return result;
 	}
 
