@@ -33,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -136,6 +141,25 @@ public class AccountTest {
         click(login, R.id.btn_login);
         Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordStaysOutOfTheRequestLine() {
+        List<String> serverLog = new ArrayList<>();
+        Handler h = new Handler() {
+            @Override public void publish(LogRecord r) { serverLog.add(r.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("stubserver").addHandler(h);
+        try {
+            logIn(screen(LoginActivity.class), "13800000001", "654321");
+            Wait.until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Logger.getLogger("stubserver").removeHandler(h);
+        }
+        assertTrue(serverLog.toString(), serverLog.stream().anyMatch(m -> m.startsWith("refused /customer/login")));
+        assertFalse(serverLog.toString(), serverLog.stream().anyMatch(m -> m.contains("password")));
     }
 
     @Test

@@ -6,6 +6,8 @@ import com.dalmevio.rentcustomer.newcode.model.response.CaptchaResponse;
 import com.dalmevio.rentcustomer.newcode.model.response.LoginResponse;
 
 import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -18,14 +20,16 @@ public interface UserService {
     Observable<Response<BaseResponse<CaptchaResponse>>> getCaptcha(@Query("phone") String phone);
 
     /*** 登录 */
+    @FormUrlEncoded
     @POST("customer/login")
-    Observable<Response<BaseResponse<LoginResponse>>> getUser(@Query("phone") String phone, @Query("password") String password);
+    Observable<Response<BaseResponse<LoginResponse>>> getUser(@Field("phone") String phone, @Field("password") String password);
 
     /*** 注册 */
+    @FormUrlEncoded
     @POST("/customer/register")
-    Observable<Response<BaseResponse<LoginResponse>>> createUser(@Query("phone") String phone, @Query("password") String password,
-                                                                 @Query("verify_key") String verify_key,
-                                                                 @Query("verify_code") String verify_code);
+    Observable<Response<BaseResponse<LoginResponse>>> createUser(@Field("phone") String phone, @Field("password") String password,
+                                                                 @Field("verify_key") String verify_key,
+                                                                 @Field("verify_code") String verify_code);
 
     /*** 获取个人信息 */
     @GET("/customer/getCustomerDetail")
@@ -56,10 +60,11 @@ public interface UserService {
     Observable<Response<BaseResponse<UserEntity>>> updateSex(@Query("sex") String sex);
 
     /*** 忘记密码时重置密码 */
+    @FormUrlEncoded
     @POST("/customer/resetPassword")
-    Observable<Response<BaseResponse<Object>>> resetPassword(@Query("phone") String phone, @Query("password") String password,
-                                                             @Query("verify_key") String verify_key,
-                                                             @Query("verify_code") String verify_code);
+    Observable<Response<BaseResponse<Object>>> resetPassword(@Field("phone") String phone, @Field("password") String password,
+                                                             @Field("verify_key") String verify_key,
+                                                             @Field("verify_code") String verify_code);
 
     /*** 退出登录 */
     @POST("customer/logout")
