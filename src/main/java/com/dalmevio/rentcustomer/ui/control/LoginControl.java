@@ -40,8 +40,8 @@ public class LoginControl extends BaseControl {
     @AsyncMethod(withDialog = true)
     public void logout(Context context) {
         try {
-            // If the server call fails, the IM account is not switched back to anonymous, but the
-            // token is still cleared below.
+            // If the server call fails, clearAnonymousAccount is skipped, but cleanUpToken in the
+            // finally block also switches the IM account back to the anonymous one.
             api.logout();
             clearAnonymousAccount(context);
             UrlManager.cleanUpToken();
