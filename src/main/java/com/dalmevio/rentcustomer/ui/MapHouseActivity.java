@@ -291,8 +291,8 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                         if (null != entity.getCommunity()) {
                             onCommunitySelected(marker.getPosition(), entity.getCommunity_id() + "", entity.getCommunity(), entity.getRent_house_count());
                         } else if (null != entity.getBiz_area()) {
-                            animateToLocation(marker.getPosition());
                             targetZoomValue = 13;
+                            animateToLocation(marker.getPosition());
                             mapType = "community";
                             control.getCommunityMap("community", marker.getPosition(), "9990m", true, false);
                         } else if (null != entity.getDistrict()) {

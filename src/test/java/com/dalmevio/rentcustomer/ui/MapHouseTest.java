@@ -127,6 +127,21 @@ public class MapHouseTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void aBusinessAreaTapZoomsInToItsCommunities() {
+        final MapHouseActivity activity = open(168);
+        final BaiduMap map = map(activity);
+        Wait.until(() -> !titles(map).isEmpty());
+        // a pinch out to district level, then in to business-area level
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(39.98, 116.31), 11));
+        Wait.until(() -> titles(map).contains("海淀"));
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(39.98, 116.31), 12.5f));
+        Wait.until(() -> titles(map).contains("中关村"));
+        assertTrue(map.performMarkerClick(marker(map, "中关村")));
+        Wait.until(() -> titles(map).contains("中关村小区"));
+        assertEquals(13f, map.getMapStatus().zoom, 0);
+    }
+
     static void tap(ListView list, String title) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(((IFilterEntitySelections) list.getAdapter().getItem(i)).getFilterTitle())) {
