@@ -78,4 +78,16 @@ public abstract class RightSwipeMenuListActivity<T extends BaseControl, E, T2 ex
         super.getDataEmpty();
         setTitleBarParent();
     }
+
+    @Override
+    public void getDataAdequate() {
+        super.getDataAdequate();
+        contentLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void getDataInadequate() {
+        super.getDataInadequate();
+        contentLayout.setVisibility(View.VISIBLE);
+    }
 }

@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -56,5 +58,17 @@ public class RentRoomFavoriteListTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(HouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BJ1001", next.getStringExtra("houseId"));
+    }
+
+    @Test
+    public void anEmptyListShowsRowsThatComeBackOnResume() {
+        ActivityController<RentRoomFavoriteListActivity> screen = Robolectric.buildActivity(RentRoomFavoriteListActivity.class).setup();
+        ListView list = (ListView) screen.get().findViewById(R.id.pull_refresh_list);
+        Wait.until(() -> !screen.get().findViewById(R.id.loading_rl).isShown());
+        assertTrue(screen.get().findViewById(R.id.no_date).isShown());
+        tenant.call("customer/addRentRoomFavorite", "document_id=BJ1001");
+        screen.pause().resume();
+        Wait.until(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        assertEquals(Arrays.asList("6500"), Touch.texts(list, R.id.tv_house_rent_price));
     }
 }
