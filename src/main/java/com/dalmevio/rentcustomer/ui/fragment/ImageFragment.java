@@ -110,8 +110,9 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.download_img:
-                // Runs the load again with this fragment as listener, and shows only the progress
-                // bar until a callback arrives.
+                // Lifts the loader's network denial, runs the load again with this fragment as
+                // listener, and shows only the progress bar until a callback arrives.
+                ImageLoader.getInstance().denyNetworkDownloads(false);
                 ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView,
                         this);
                 noDataView.setVisibility(View.GONE);
