@@ -3,6 +3,12 @@ package com.dalmevio.rentcustomer;
 import com.dalmevio.rentcustomer.stubserver.ApiServer;
 import com.dalmevio.rentcustomer.stubserver.ChatServer;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 /**
  * Starts the local replacement API and chat servers once for the JVM and points the app's settings
  * at them (the settings' defaults stay the given addresses).
@@ -33,5 +39,32 @@ public final class LocalServers {
     public static synchronized ChatServer chat() {
         api();
         return chat;
+    }
+
+    /** Collects the messages the local API server logs between start and stop. */
+    public static final class ServerLog extends Handler {
+        public final List<String> messages = new CopyOnWriteArrayList<>();
+
+        public ServerLog start() {
+            Logger.getLogger("stubserver").addHandler(this);
+            return this;
+        }
+
+        public void stop() {
+            Logger.getLogger("stubserver").removeHandler(this);
+        }
+
+        @Override
+        public void publish(LogRecord record) {
+            messages.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
     }
 }

@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -145,21 +140,15 @@ public class AccountTest {
 
     @Test
     public void passwordStaysOutOfTheRequestLine() {
-        List<String> serverLog = new ArrayList<>();
-        Handler h = new Handler() {
-            @Override public void publish(LogRecord r) { serverLog.add(r.getMessage()); }
-            @Override public void flush() { }
-            @Override public void close() { }
-        };
-        Logger.getLogger("stubserver").addHandler(h);
+        LocalServers.ServerLog serverLog = new LocalServers.ServerLog().start();
         try {
             logIn(screen(LoginActivity.class), "13800000001", "654321");
             Wait.until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            Logger.getLogger("stubserver").removeHandler(h);
+            serverLog.stop();
         }
-        assertTrue(serverLog.toString(), serverLog.stream().anyMatch(m -> m.startsWith("refused /customer/login")));
-        assertFalse(serverLog.toString(), serverLog.stream().anyMatch(m -> m.contains("password")));
+        assertTrue(serverLog.messages.toString(), serverLog.messages.stream().anyMatch(m -> m.startsWith("refused /customer/login")));
+        assertFalse(serverLog.messages.toString(), serverLog.messages.stream().anyMatch(m -> m.contains("password")));
     }
 
     @Test

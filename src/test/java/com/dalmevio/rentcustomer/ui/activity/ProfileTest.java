@@ -175,15 +175,8 @@ public class ProfileTest {
     @SuppressWarnings("unchecked")
     @Test
     public void aPhotoTakenWithTheCameraBecomesTheAvatar() throws Exception {
-        DeviceImages.photo = File.createTempFile("old", ".png");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
         OldShell.login("13900000853", new Intent());
-        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
-                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
-        edit.findViewById(R.id.ib_take_photo).performClick();
-        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
-        picker.findViewById(R.id.take_photo).performClick();
+        ImagePickActivity picker = pickerAfterTakePhoto();
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
 
         Intent camera = shadowOf(preview).getNextStartedActivity();
@@ -200,14 +193,7 @@ public class ProfileTest {
     @SuppressWarnings("unchecked")
     @Test
     public void aCameraPhotoIsKeptWhenThePreviewIsRecreatedMeanwhile() throws Exception {
-        DeviceImages.photo = File.createTempFile("old", ".png");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
-        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
-                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
-        edit.findViewById(R.id.ib_take_photo).performClick();
-        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
-        picker.findViewById(R.id.take_photo).performClick();
+        ImagePickActivity picker = pickerAfterTakePhoto();
         Intent open = shadowOf(picker).getNextStartedActivity();
         ActivityController<ImagePreviewActivity> first = Robolectric.buildActivity(ImagePreviewActivity.class, open).setup();
         Intent camera = shadowOf(first.get()).getNextStartedActivity();
@@ -260,6 +246,19 @@ public class ProfileTest {
         Wait.until(() -> grid.getChildCount() == 1);
         grid.getChildAt(0).findViewById(R.id.qiv_photo).performClick();
         assertTrue(((CheckBox) grid.getChildAt(0).findViewById(R.id.isselected)).isChecked());
+    }
+
+    /** The profile's camera button, then the picker's take-photo entry, with a device photo present. */
+    private static ImagePickActivity pickerAfterTakePhoto() throws Exception {
+        DeviceImages.photo = File.createTempFile("old", ".png");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(DeviceImages.class, MediaStore.AUTHORITY);
+        EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class, new Intent()
+                .putExtra("user_name", "").putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        edit.findViewById(R.id.ib_take_photo).performClick();
+        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.take_photo).performClick();
+        return picker;
     }
 
     private static ImagePickActivity avatarPickerOverTwoDeviceImages() throws Exception {

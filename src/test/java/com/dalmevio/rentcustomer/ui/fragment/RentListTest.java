@@ -44,10 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -59,35 +56,21 @@ public class RentListTest {
         LocalServers.api();
     }
 
-    /** Requests the server refused for an unknown city while the test ran (its log). */
-    private final List<String> unknownCity = new CopyOnWriteArrayList<>();
-    private final Handler serverLog = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            if (record.getMessage().contains("未知城市")) unknownCity.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
+    /** What the server logged while the test ran. */
+    private final LocalServers.ServerLog serverLog = new LocalServers.ServerLog();
 
     @Before
     public void freshInstall() {
         // no city chosen yet: the new shell chooses it
         SPManager.getInstance().remove("current_city");
         SPManager.getInstance().remove("location_city");
-        Logger.getLogger("stubserver").addHandler(serverLog);
+        serverLog.start();
         Wait.forgetAnimations();
     }
 
     @After
     public void close() {
-        Logger.getLogger("stubserver").removeHandler(serverLog);
+        serverLog.stop();
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -240,7 +223,8 @@ public class RentListTest {
     @Test
     public void rentListNarrowsByAreaMoreAndPriceAndOpensARoom() {
         RentHouseFragment rent = rentTab();
-        assertEquals("[]", unknownCity.toString());
+        // no request was refused for an unknown city
+        assertEquals("[]", serverLog.messages.stream().filter(m -> m.contains("未知城市")).collect(Collectors.toList()).toString());
         assertEquals("区域", tabText(rent, 0));
         tap(tab(rent, 0));
         tap(row(rent, "海淀"));
